@@ -1,0 +1,31 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+public class MyMidlet extends MIDlet {
+
+	Display display;
+	GameApp canvas = new GameApp(this);
+
+	protected void startApp() throws MIDletStateChangeException {
+		if (display == null){
+			display = Display.getDisplay(this);
+			this.display.setCurrent(canvas);
+		}
+	}
+
+	protected void pauseApp() {
+
+	}
+
+	protected void destroyApp(boolean unconditional) {
+
+	}
+
+	public void quit() {
+		destroyApp(true);
+		System.gc();
+		notifyDestroyed();
+	}
+
+}
