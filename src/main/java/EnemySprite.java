@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
-public class EnemySprite extends Sprite {
+public class EnemySprite extends GameSprite {
     private final int stateIdle = 99;
     private final int stateRest = 98;
     private final int stateRunLeft = 97;

@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 
-public class StageScene extends Sprite {
+public class StageScene extends GameSprite {
     
     private final int stateShiftA = 19;
     
