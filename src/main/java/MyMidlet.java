@@ -28,4 +28,9 @@ public class MyMidlet extends MIDlet {
 		notifyDestroyed();
 	}
 
+	public void returnToMenu() {
+		canvas.endGame();
+		display.setCurrent(canvas);
+	}
+
 }
