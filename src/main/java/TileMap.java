@@ -120,7 +120,7 @@ public class TileMap {
 
 		for (int x = 0; x < mapCols; x++) {
 
-			if (scrollX + (x * 16) < -16 || scrollX + (x * 16) > 240) {
+			if (scrollX + (x * tileWidth) < -tileWidth || scrollX + (x * tileWidth) > 240) {
 				continue;
 			}
 			for (int y = 0; y < mapRows; y++) {
