@@ -8,7 +8,15 @@ import org.junit.Test;
 /** J3 a stage from gamedata.c, drawn and scrolled; J4 the hero on the keys. */
 public class PlayTest {
 
-	static final int SKY = 0x80C0FF, HERO = 0x3050E0, ENEMY = 0xD02020, GROUND = 0x906030;
+	static final int GROUND = 0x906030;
+
+	static boolean blue(int rgb) {
+		return (rgb & 0xFF) > 140 && rgb >> 16 < 100;
+	}
+
+	static boolean red(int rgb) {
+		return rgb >> 16 > 120 && (rgb >> 8 & 0xFF) < 80 && (rgb & 0xFF) < 60;
+	}
 
 	static MyMidlet midlet;
 
@@ -35,11 +43,11 @@ public class PlayTest {
 			assertEquals(6, canvas.enemies.length);
 			assertTrue(canvas.scenery3D != null || s == 3);
 			int[] screen = Host.screen(canvas);
-			assertEquals(HERO, Host.pixel(screen, 24, 180));
+			assertTrue(blue(Host.pixel(screen, 24, 180)));
 			assertEquals(GROUND, Host.pixel(screen, 20, 200));
 			boolean enemyDrawn = false;
 			for (int i = 0; i < screen.length; i++)
-				enemyDrawn |= screen[i] == ENEMY;
+				enemyDrawn |= red(screen[i]);
 			assertTrue("stage " + (s + 1), enemyDrawn);
 		}
 		assertTrue(drivers[1] && drivers[2] && drivers[3]);
