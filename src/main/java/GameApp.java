@@ -197,6 +197,7 @@ public class GameApp extends Canvas implements Runnable {
 					// caught by an alerted enemy: it swings, then the game is lost
 					e.state = 89;
 					e.frameIndex = 0;
+					hero.state = 21;
 					caught = 30;
 				}
 			}
