@@ -276,6 +276,7 @@ public class GameApp extends Canvas implements Runnable {
 		if (playing && caught == 0 && hero.state != 17) {
 			hero.state = hero.isVisible() ? 21 : 23;
 			hero.subStep = 0;
+			hero.setVisible(true);
 		}
 	}
 

@@ -87,8 +87,9 @@ public class PlayTest {
 		Host.steps(canvas, 5);
 		assertFalse(hero.isVisible());
 		Host.release(canvas, Canvas.DOWN);
-		Host.steps(canvas, 1);
+		Host.press(canvas, Canvas.RIGHT);
 		assertTrue(hero.isVisible());
+		assertEquals(20, hero.state);
 	}
 
 	@Test
