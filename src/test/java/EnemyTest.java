@@ -52,7 +52,7 @@ public class EnemyTest {
 	}
 
 	@Test
-	public void anAlertedEnemyShowsItsMarkForHeroOne() {
+	public void heroOneSeesTheAlertMarkAndItsEffectWhenCaught() {
 		canvas.loadStage(0);
 		EnemySprite e = canvas.enemies[1];
 		e.state = 94;
@@ -62,5 +62,18 @@ public class EnemyTest {
 			for (int x = e.getX(); x < e.getX() + 8; x++)
 				mark |= Host.pixel(screen, x, y) == 0xFF0000;
 		assertTrue(mark);
+
+		// an approachPlayer enemy, alerted behind the hero, catches it and swings
+		e = canvas.enemies[5];
+		e.setX(canvas.hero.getX() + 10);
+		e.setBounded(false);
+		e.state = 95;
+		Host.steps(canvas, 5);
+		assertEquals(89, e.state);
+		boolean effect = false;
+		screen = Host.screen(canvas);
+		for (int i = 0; i < screen.length; i++)
+			effect |= screen[i] == 0xF0D020;
+		assertTrue(effect);
 	}
 }
