@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
@@ -29,6 +30,8 @@ public class MyMidlet extends MIDlet {
 	}
 
 	public void returnToMenu() {
+		// frees the dialog's item: an Item may belong to one Form only
+		((Form) display.getCurrent()).deleteAll();
 		canvas.endGame();
 		display.setCurrent(canvas);
 	}

@@ -18,13 +18,13 @@ public class MenuTest {
 		int enemyX = canvas.enemies[0].x2;
 		Thread.sleep(2000);
 		assertTrue(enemyX != canvas.enemies[0].x2 || !canvas.enemies[0].isVisible());
-		midlet.returnToMenu();
+		canvas.endGame();
 		int[] scores = { 300, 1200, 500 };
 		for (int i = 0; i < scores.length; i++) {
 			Host.press(canvas, Canvas.FIRE);
 			assertTrue(canvas.playing);
 			canvas.score = scores[i];
-			midlet.returnToMenu();
+			canvas.endGame();
 			assertFalse(canvas.playing);
 			assertSame(canvas, Host.shown(midlet));
 		}

@@ -17,7 +17,7 @@ public class ScoreTest {
 
 	/** Stage 1 with only the enemies of these rows of its table. */
 	static EnemySprite[] stageOneWith(int[] rows) {
-		canvas.frame.returnToMenu();
+		canvas.endGame();
 		canvas.startGame();
 		int[][] table = new int[rows.length][];
 		EnemySprite[] enemies = new EnemySprite[rows.length];

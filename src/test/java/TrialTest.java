@@ -33,6 +33,17 @@ public class TrialTest {
 		assertFalse(canvas.playing || canvas.waiting);
 		assertArrayEquals(new int[] { 2, 0 }, canvas.lastScore);
 
+		// in the same run, the gate shows again and still refuses
+		canvas.startGame();
+		clearStage(canvas);
+		dialog = (Form) Host.shown(midlet, Form.class);
+		assertTrue(((StringItem) dialog.get(0)).getText().indexOf("失败") < 0);
+		Host.command(midlet, "确定");
+		Thread.sleep(100);
+		assertTrue(((StringItem) dialog.get(0)).getText().indexOf("失败") > 0);
+		Host.command(midlet, "离开");
+		assertSame(canvas, Host.shown(midlet, GameApp.class));
+
 		// a restart keeps the gate shut
 		Host.press(canvas, Canvas.DOWN);
 		Host.press(canvas, Canvas.FIRE);
