@@ -88,7 +88,7 @@ public class ResourceLoader {
                   break;
             }
             if (ID != 1) {
-               dataInput.skipBytes(recSize);
+               dataInput.readFully(new byte[recSize]);
             }
          } while (ID-- != 1);
 
@@ -151,12 +151,12 @@ public class ResourceLoader {
             }
          }
          for (i = 0; i < startAt; i++) {
-            dis.skip(imageSizes[i] + 1);
+            dis.readFully(new byte[imageSizes[i] + 1]);
          }
          for (i = 0; i < numImages; i++) {
             buffer = null;
             buffer = new byte[imageSizes[startAt + i]];
-            dis.read(buffer);
+            dis.readFully(buffer);
             images[i] = Image.createImage(buffer, 0, buffer.length);
             dis.readByte();  // skip the byte that follows each image
             headerPtr += imageSizes[startAt + i] + 1;
