@@ -36,8 +36,8 @@ public class TileMap {
 		this.tileHeight = tileHeight;
 		this.mapWidth = mapWidth;
 		this.tileSheet = tileSheet;
-		sheetCols = this.tileSheet.getWidth() / 16;
-		sheetRows = this.tileSheet.getHeight() / 16;
+		sheetCols = this.tileSheet.getWidth() / tileWidth;
+		sheetRows = this.tileSheet.getHeight() / tileHeight;
 		mapRows = tiles.length;
 		mapCols = tiles[0].length;
 		this.scrollX = scrollX;
@@ -96,7 +96,7 @@ public class TileMap {
 			for (int x = 0; x < cols; x++) {
 
 				tiles[(y * cols) + x] = Image.createImage(tileSheet, x
-						* tileWidth, y * tileHeight, 16, 16,
+						* tileWidth, y * tileHeight, tileWidth, tileHeight,
 						Sprite.TRANS_NONE);
 			}
 		}
@@ -110,7 +110,7 @@ public class TileMap {
 			for (int x = 0; x < cols; x++) {
 
 				slicedTiles[(y * cols) + x] = Image.createImage(image, x
-						* tileWidth, y * tileHeight, 16, 16, Sprite.TRANS_NONE);
+						* tileWidth, y * tileHeight, tileWidth, tileHeight, Sprite.TRANS_NONE);
 			}
 		}
 		return slicedTiles;
@@ -125,7 +125,7 @@ public class TileMap {
 			}
 			for (int y = 0; y < mapRows; y++) {
 
-				if (scrollY + (y * 16) < -16 || scrollY + (y * 16) > 208) {
+				if (scrollY + (y * tileHeight) < -tileHeight || scrollY + (y * tileHeight) > 208) {
 					continue;
 				}
 				if (tileMap[y][x] > 0) {

@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -114,5 +115,24 @@ public class PlayTest {
 		canvas.endGame();
 		Host.steps(canvas, 2);
 		assertEquals(104, canvas.hero.getTargetY() - 9);
+	}
+
+	static int drawn(TileMap map, int x, int y) {
+		Image image = Image.createImage(240, 320);
+		map.drawMap(image.getGraphics());
+		int[] rgb = new int[1];
+		image.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0] & 0xFFFFFF;
+	}
+
+	@Test
+	public void aMapCutsWholeTilesAndDrawsEveryRowInView() throws Exception {
+		Host.clock(midlet);
+		int[][] column = { { 1 }, { 1 }, { 1 }, { 1 }, { 1 }, { 1 }, { 1 } };
+		TileMap map = new TileMap(0, 0, column, 32, 32, 240, GameApp.sheetImage);
+		assertEquals(GROUND, drawn(map, 20, 40));
+		assertEquals(32, map.sliceImages(4, 1, GameApp.sheetImage)[3].getWidth());
+		// scrolled up by 100: rows 4 to 6 are in view
+		assertEquals(GROUND, drawn(new TileMap(0, -100, column), 10, 70));
 	}
 }
