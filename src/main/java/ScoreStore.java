@@ -144,7 +144,20 @@ public class ScoreStore {
 			byte[] buffer = baos.toByteArray();
 			if (store.getNumRecords() >= 6) {
 
-				store.setRecord(6, buffer, 0, buffer.length);
+				// the newest result takes the place of the lowest one kept
+				int lowest = 1, low = Integer.MAX_VALUE;
+				for (int id = 1; id <= 6; id++) {
+					DataInputStream dis = new DataInputStream(
+							new ByteArrayInputStream(store.getRecord(id)));
+					int score = 0;
+					for (int i = 0; i < 5; i++)
+						score = score * 10 + dis.readInt();
+					if (score < low) {
+						low = score;
+						lowest = id;
+					}
+				}
+				store.setRecord(lowest, buffer, 0, buffer.length);
 			} else
 				store.addRecord(buffer, 0, buffer.length);
 			dos.close();

@@ -41,6 +41,15 @@ public class MenuTest {
 		assertArrayEquals(new int[] { 0, 0, 3, 0, 0, 1 }, prefix(again.scores.topScores[2]));
 		assertArrayEquals(new int[] { 0, 0, 0, 0, 0, 1 }, prefix(again.scores.topScores[3]));
 		assertEquals(0, again.scores.topScores[4][5]);
+		// with six results kept, a new one takes the place of the lowest
+		int[] more = { 100, 900, 50 };
+		for (int i = 0; i < more.length; i++) {
+			Host.press(again, Canvas.FIRE);
+			again.score = more[i];
+			again.endGame();
+		}
+		assertArrayEquals(new int[] { 0, 0, 9, 0, 0, 1 }, prefix(again.scores.topScores[1]));
+		assertArrayEquals(new int[] { 0, 0, 1, 0, 0, 1 }, prefix(again.scores.topScores[4]));
 	}
 
 	private static int[] prefix(int[] points) {
