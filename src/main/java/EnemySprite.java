@@ -9,10 +9,10 @@ public class EnemySprite extends GameSprite {
     private final int stateRunRight = 96;
     private final int stateAttackLeft = 91;
     private final int stateAttackRight = 90;
-    private final int stateFlee = 95;
-    private final int stateHurt = 94;
-    private final int stateRecover = 93;
-    private final int stateStun = 92;
+    private final int stateChaseLeft = 95;
+    private final int stateChaseRight = 94;
+    private final int stateReturnLeft = 93;
+    private final int stateReturnRight = 92;
     final int stateSwing = 89;
     final int stateCrouch = 88;
     private final int stateCharge = 87;
@@ -1522,7 +1522,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case stateRecover /* 93 */:
+            case stateReturnLeft /* 93 */:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 3) {
@@ -2044,7 +2044,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case stateRecover /* 93 */:
+            case stateReturnLeft /* 93 */:
                 this.frameIndex++;
                 if (this.frameIndex > 7) {
                     this.frameIndex = 0;
@@ -2588,7 +2588,7 @@ public class EnemySprite extends GameSprite {
                     if (x2 < 48) {
                         this.state = 92;
                     } else if (x2 > 113) {
-                        this.state = stateRecover;
+                        this.state = stateReturnLeft;
                     } else {
                         this.state = 74;
                     }
@@ -2619,7 +2619,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case stateRecover /* 93 */:
+            case stateReturnLeft /* 93 */:
                 if (this.frameTick % 2 == 0) {
                     retreatBack();
                     this.frameIndex++;
