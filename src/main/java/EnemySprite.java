@@ -62,7 +62,7 @@ public class EnemySprite extends GameSprite {
         setBounded(z);
         this.enabled = true;
         this.timer = 0;
-        this.state = 99;
+        this.state = stateIdle;
         this.frameIndex = 0;
         this.alive = true;
         this.jumpHeight = i3;
@@ -77,7 +77,7 @@ public class EnemySprite extends GameSprite {
         this.frameIndex = 0;
         this.alive = true;
         this.frames = imageArr;
-        this.state = 98;
+        this.state = stateRest;
     }
 
     public int calcOffset(int i) {
@@ -148,10 +148,10 @@ public class EnemySprite extends GameSprite {
                     graphics.drawRegion(this.frames[this.frameIndex + this.animFrame], 0, 0, this.frames[this.frameIndex + this.animFrame].getWidth(), this.frames[this.frameIndex + this.animFrame].getHeight(), 2, this.x, this.screenY, 36);
                 }
             }
-            if (this.state == 85) {
+            if (this.state == stateTaunt) {
                 graphics.drawImage(GameApp.tauntImages[this.frameIndex], this.x, this.screenY - 40, 0);
             }
-            if (this.state == 87) {
+            if (this.state == stateCharge) {
                 if (isBounded()) {
                     switch (this.frameTick) {
                         case 0:
@@ -180,7 +180,7 @@ public class EnemySprite extends GameSprite {
                     }
                 }
             }
-            if (this.state == 79) {
+            if (this.state == stateSpawn) {
                 switch (this.frameIndex) {
                     case 6:
                         graphics.drawImage(GameApp.spawnImages[0], this.x + 16, this.screenY - 24, 20);
@@ -199,19 +199,19 @@ public class EnemySprite extends GameSprite {
                     graphics.drawImage(GameApp.spawnImages[1], this.x + 5, this.screenY, 20);
                 }
             }
-            if ((playerId == 1 || playerId == 3) && (this.state == 95 || this.state == 94 || this.state == 78 || this.state == 90 || this.state == 91)) {
+            if ((playerId == 1 || playerId == 3) && (this.state == stateChaseLeft || this.state == stateChaseRight || this.state == stateSkid || this.state == stateAttackRight || this.state == stateAttackLeft)) {
                 graphics.setColor(255, 0, 0);
                 graphics.drawString("!", this.x + 1, this.screenY - 58, 20);
             }
             if (playerId == 1) {
-                if (this.state == 89 && this.frameIndex == 2) {
+                if (this.state == stateSwing && this.frameIndex == 2) {
                     if (isBounded()) {
                         graphics.drawImage(GameApp.spriteImages[22], this.x + 18, this.screenY - 38, 20);
                     } else {
                         graphics.drawImage(GameApp.spriteImages[22], this.x + 5, this.screenY - 38, 20);
                     }
                 }
-                if (this.state == 89 && this.frameIndex >= 4) {
+                if (this.state == stateSwing && this.frameIndex >= 4) {
                     if (isBounded()) {
                         if (this.frameTick % 3 == 0) {
                             graphics.drawImage(GameApp.spriteImages[19], this.x + 39, this.screenY - 16, 20);
@@ -230,14 +230,14 @@ public class EnemySprite extends GameSprite {
                 }
             }
             if (playerId == 3) {
-                if (this.state == 89 && this.frameIndex == 2) {
+                if (this.state == stateSwing && this.frameIndex == 2) {
                     if (isBounded()) {
                         graphics.drawImage(GameApp.spriteImages[14], this.x + 10, this.screenY - 41, 20);
                     } else {
                         graphics.drawImage(GameApp.spriteImages[14], this.x + 13, this.screenY - 38, 20);
                     }
                 }
-                if (this.state == 89 && this.frameIndex >= 3) {
+                if (this.state == stateSwing && this.frameIndex >= 3) {
                     if (isBounded()) {
                         if (this.frameTick % 3 == 0) {
                             graphics.drawImage(GameApp.spriteImages[11], this.x + 38, this.screenY - 17, 20);
@@ -255,7 +255,7 @@ public class EnemySprite extends GameSprite {
                     }
                 }
             }
-            if (this.state == 77) {
+            if (this.state == stateWait) {
                 graphics.setColor(255, 0, 0);
                 graphics.drawString("?", this.x + 1, this.screenY - 58, 20);
             }
@@ -727,46 +727,46 @@ public class EnemySprite extends GameSprite {
             this.frameTick = 0;
         }
         switch (this.state) {
-            case 74:
+            case stateHover:
                 this.chasing = false;
                 crouch();
                 this.timer++;
                 if (this.timer > 13) {
                     switch (i) {
                         case 0:
-                            this.state = 99;
+                            this.state = stateIdle;
                             this.timer = 0;
                             x2 = i2;
                             break;
                         case 1:
-                            this.state = 94;
+                            this.state = stateChaseRight;
                             this.timer = 0;
                             break;
                     }
                 }
                 break;
-            case 75:
+            case stateRise:
                 this.chasing = false;
                 cower();
                 this.timer++;
                 if (this.timer > 26) {
-                    this.state = 95;
+                    this.state = stateChaseLeft;
                     this.timer = 0;
                     break;
                 }
                 break;
-            case 76:
+            case stateDescend:
                 switch (i) {
                     case 0:
-                        this.state = 94;
+                        this.state = stateChaseRight;
                         return;
                     case 1:
-                        this.state = 95;
+                        this.state = stateChaseLeft;
                         return;
                     default:
                         return;
                 }
-            case 86:
+            case stateBlock:
                 setFrame7();
                 if (this.frameTick % 2 == 1) {
                     this.frameIndex++;
@@ -777,21 +777,21 @@ public class EnemySprite extends GameSprite {
                     }
                 }
                 break;
-            case 87:
+            case stateCharge:
                 setFrame6();
                 if (this.frameTick % 4 == 3) {
                     this.frameIndex++;
                     if (this.frameIndex > 0) {
                         if (this.targetCount > 0) {
                             if (x2 < 145) {
-                                this.state = 74;
+                                this.state = stateHover;
                             } else if (isBounded()) {
-                                this.state = 95;
+                                this.state = stateChaseLeft;
                             } else {
-                                this.state = 94;
+                                this.state = stateChaseRight;
                             }
                         } else {
-                            this.state = 86;
+                            this.state = stateBlock;
                         }
                         this.frameTick = 0;
                         this.frameIndex = 0;
@@ -799,7 +799,7 @@ public class EnemySprite extends GameSprite {
                     }
                 }
                 break;
-            case 94:
+            case stateChaseRight:
                 swayMove();
                 if (!this.chasing) {
                     setVisible(true);
@@ -811,13 +811,13 @@ public class EnemySprite extends GameSprite {
                     this.frameIndex = 0;
                 }
                 if (x2 >= 205) {
-                    this.state = 75;
+                    this.state = stateRise;
                     this.frameIndex = 0;
                     this.frameTick = 0;
                     break;
                 }
                 break;
-            case 95:
+            case stateChaseLeft:
                 leapMove();
                 if (!this.chasing) {
                     setVisible(true);
@@ -829,13 +829,13 @@ public class EnemySprite extends GameSprite {
                     this.frameIndex = 0;
                 }
                 if (x2 <= 145) {
-                    this.state = 74;
+                    this.state = stateHover;
                     this.frameIndex = 0;
                     this.frameTick = 0;
                     break;
                 }
                 break;
-            case 99:
+            case stateIdle:
                 hold();
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
@@ -846,7 +846,7 @@ public class EnemySprite extends GameSprite {
                 }
                 this.timer++;
                 if (this.timer >= 20) {
-                    this.state = 94;
+                    this.state = stateChaseRight;
                     this.timer = 0;
                     this.frameIndex = 0;
                     this.frameTick = 0;
@@ -866,43 +866,43 @@ public class EnemySprite extends GameSprite {
             this.animTick = 0;
         }
         switch (this.state) {
-            case 74:
+            case stateHover:
                 this.chasing = false;
                 crouch();
                 this.timer++;
                 if (this.timer > 20) {
                     switch (i) {
                         case 0:
-                            this.state = 99;
+                            this.state = stateIdle;
                             this.timer = 0;
                             x2 = i2;
                             break;
                         case 1:
                             if (this.onGround) {
-                                this.state = 94;
+                                this.state = stateChaseRight;
                             } else {
-                                this.state = 98;
+                                this.state = stateRest;
                             }
                             this.timer = 0;
                             break;
                     }
                 }
                 break;
-            case 75:
+            case stateRise:
                 this.chasing = false;
                 cower();
                 this.timer++;
                 if (this.timer > 26) {
                     if (this.onGround) {
-                        this.state = 95;
+                        this.state = stateChaseLeft;
                     } else {
-                        this.state = 97;
+                        this.state = stateRunLeft;
                     }
                     this.timer = 0;
                     break;
                 }
                 break;
-            case 86:
+            case stateBlock:
                 pause();
                 if (this.frameTick % 2 == 1) {
                     this.frameIndex++;
@@ -913,7 +913,7 @@ public class EnemySprite extends GameSprite {
                     }
                 }
                 break;
-            case 87:
+            case stateCharge:
                 standGuard();
                 this.timer = 0;
                 if (this.frameTick % 4 == 3) {
@@ -921,15 +921,15 @@ public class EnemySprite extends GameSprite {
                     if (this.frameIndex > 0) {
                         if (this.targetCount > 0) {
                             if (x2 < 67) {
-                                this.state = 94;
+                                this.state = stateChaseRight;
                             }
                             if (isBounded()) {
-                                this.state = 95;
+                                this.state = stateChaseLeft;
                             } else {
-                                this.state = 94;
+                                this.state = stateChaseRight;
                             }
                         } else {
-                            this.state = 86;
+                            this.state = stateBlock;
                         }
                         this.frameTick = 0;
                         this.frameIndex = 0;
@@ -938,57 +938,57 @@ public class EnemySprite extends GameSprite {
                     }
                 }
                 break;
-            case 94:
+            case stateChaseRight:
                 this.frameIndex++;
                 if (this.frameIndex > 3) {
                     this.frameIndex = 0;
                 }
                 chargeRight();
                 if (x2 > 115) {
-                    this.state = 75;
+                    this.state = stateRise;
                     break;
                 }
                 break;
-            case 95:
+            case stateChaseLeft:
                 this.frameIndex++;
                 if (this.frameIndex > 3) {
                     this.frameIndex = 0;
                 }
                 chargeLeft();
                 if (x2 < 67) {
-                    this.state = 74;
+                    this.state = stateHover;
                     break;
                 }
                 break;
-            case 96:
+            case stateRunRight:
                 this.frameIndex++;
                 if (this.frameIndex > 3) {
                     this.frameIndex = 0;
                 }
                 patrolRight();
                 if (x2 > 115) {
-                    this.state = 75;
+                    this.state = stateRise;
                     break;
                 } else if (this.onGround) {
-                    this.state = 95;
+                    this.state = stateChaseLeft;
                     break;
                 }
                 break;
-            case 97:
+            case stateRunLeft:
                 this.frameIndex++;
                 if (this.frameIndex > 3) {
                     this.frameIndex = 0;
                 }
                 patrolReturn();
                 if (x2 < 67) {
-                    this.state = 74;
+                    this.state = stateHover;
                     break;
                 } else if (this.onGround) {
-                    this.state = 94;
+                    this.state = stateChaseRight;
                     break;
                 }
                 break;
-            case 98:
+            case stateRest:
                 setBounded(false);
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
@@ -998,15 +998,15 @@ public class EnemySprite extends GameSprite {
                 }
                 switch (i) {
                     case 0:
-                        this.state = 97;
+                        this.state = stateRunLeft;
                         break;
                     case 1:
-                        this.state = 96;
+                        this.state = stateRunRight;
                         break;
                 }
                 this.animFrame = 0;
                 break;
-            case 99:
+            case stateIdle:
                 setBounded(true);
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
@@ -1017,9 +1017,9 @@ public class EnemySprite extends GameSprite {
                 this.timer++;
                 if (this.timer > 14) {
                     if (this.onGround) {
-                        this.state = 94;
+                        this.state = stateChaseRight;
                     } else {
-                        this.state = 98;
+                        this.state = stateRest;
                     }
                     this.timer = 0;
                 }
@@ -1103,7 +1103,7 @@ public class EnemySprite extends GameSprite {
             this.frameTick = 0;
         }
         switch (this.state) {
-            case stateSwing /* 89 */:
+            case stateSwing:
                 if (this.frameTick % 4 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 1) {
@@ -1112,7 +1112,7 @@ public class EnemySprite extends GameSprite {
                 }
                 this.animFrame = 2;
                 break;
-            case 99:
+            case stateIdle:
                 if (this.frameTick % 4 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 1) {
@@ -1134,7 +1134,7 @@ public class EnemySprite extends GameSprite {
             this.frameTick = 0;
         }
         switch (this.state) {
-            case 79:
+            case stateSpawn:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 12) {
@@ -1143,17 +1143,17 @@ public class EnemySprite extends GameSprite {
                 }
                 attackSequence();
                 return;
-            case 80:
+            case stateRetreat:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 6) {
                         this.frameIndex = 0;
-                        this.state = 96;
+                        this.state = stateRunRight;
                     }
                 }
                 dodge();
                 return;
-            case 96:
+            case stateRunRight:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 3) {
@@ -1162,12 +1162,12 @@ public class EnemySprite extends GameSprite {
                 }
                 walkRight();
                 if (x2 >= 475) {
-                    this.state = 98;
+                    this.state = stateRest;
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case 97:
+            case stateRunLeft:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 3) {
@@ -1177,15 +1177,15 @@ public class EnemySprite extends GameSprite {
                 walkLeft();
                 if (x2 <= 446) {
                     if (z) {
-                        this.state = 79;
+                        this.state = stateSpawn;
                     } else {
-                        this.state = 80;
+                        this.state = stateRetreat;
                     }
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case 98:
+            case stateRest:
                 if (this.frameTick % 4 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 1) {
@@ -1196,7 +1196,7 @@ public class EnemySprite extends GameSprite {
                 this.timer++;
                 if (this.timer > 60) {
                     if (i <= 62 && !z) {
-                        this.state = 97;
+                        this.state = stateRunLeft;
                         this.timer = 0;
                         this.frameIndex = 0;
                         return;
@@ -1379,16 +1379,16 @@ public class EnemySprite extends GameSprite {
     public void reactToPlayer(int i, int i2, boolean z, boolean z2, int i3) {
         updateFacing();
         if (isVisible() && i2 == this.screenY) {
-            if (!z2 && z && this.state != 89) {
+            if (!z2 && z && this.state != stateSwing) {
                 if (i >= this.x) {
                     if (isBounded()) {
                         if (((i - this.x) - 18 > 59 || (i - this.x) - 18 <= 15)) {
                             if ((i - this.x) - 18 <= 15) {
                                 this.alive = false;
                             }
-                        } else if (this.state != 90) {
+                        } else if (this.state != stateAttackRight) {
                             this.frameIndex = 0;
-                            this.state = 90;
+                            this.state = stateAttackRight;
                         }
                     }
                 } else if (!isBounded()) {
@@ -1396,9 +1396,9 @@ public class EnemySprite extends GameSprite {
                         if ((this.x - i) - 18 <= 15) {
                             this.alive = false;
                         }
-                    } else if (this.state != 91) {
+                    } else if (this.state != stateAttackLeft) {
                         this.frameIndex = 0;
-                        this.state = 91;
+                        this.state = stateAttackLeft;
                     }
                 }
             }
@@ -1412,7 +1412,7 @@ public class EnemySprite extends GameSprite {
             this.animTick = 0;
         }
         switch (this.state) {
-            case stateWait /* 77 */:
+            case stateWait:
                 if (this.frameTick % 6 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 1) {
@@ -1425,9 +1425,9 @@ public class EnemySprite extends GameSprite {
                 this.timer++;
                 if (this.timer >= 30) {
                     if (isBounded()) {
-                        this.state = 92;
+                        this.state = stateReturnRight;
                     } else {
-                        this.state = 93;
+                        this.state = stateReturnLeft;
                     }
                     this.timer = 0;
                     this.frameIndex = 0;
@@ -1436,11 +1436,11 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case stateCrouch /* 88 */:
+            case stateCrouch:
                 setDeadFrame();
                 this.frameIndex++;
                 if (this.frameIndex > 1) {
-                    this.state = 77;
+                    this.state = stateWait;
                     this.animFrame = 0;
                     this.frameIndex = 0;
                     this.frameTick = 0;
@@ -1448,7 +1448,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case stateSwing /* 89 */:
+            case stateSwing:
                 this.frameIndex++;
                 if (this.frameIndex > 4) {
                     this.frameIndex = 4;
@@ -1457,7 +1457,7 @@ public class EnemySprite extends GameSprite {
                 this.enabled = false;
                 this.timer++;
                 if (this.timer > 105) {
-                    this.state = 88;
+                    this.state = stateCrouch;
                     this.animFrame = 9;
                     this.timer = 0;
                     this.frameIndex = 0;
@@ -1466,7 +1466,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 90:
+            case stateAttackRight:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 3) {
@@ -1476,9 +1476,9 @@ public class EnemySprite extends GameSprite {
                 chaseStep();
                 if (!z) {
                     if (this.x < TileMap.scrollX + this.groundY + this.jumpHeight) {
-                        this.state = 96;
+                        this.state = stateRunRight;
                     } else {
-                        this.state = 93;
+                        this.state = stateReturnLeft;
                     }
                     this.frameIndex = 0;
                     this.animTick = 0;
@@ -1486,7 +1486,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 91:
+            case stateAttackLeft:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 3) {
@@ -1496,9 +1496,9 @@ public class EnemySprite extends GameSprite {
                 patrolStep();
                 if (!z) {
                     if (this.x >= TileMap.scrollX + this.groundY) {
-                        this.state = 97;
+                        this.state = stateRunLeft;
                     } else {
-                        this.state = 92;
+                        this.state = stateReturnRight;
                     }
                     this.frameIndex = 0;
                     this.frameTick = 0;
@@ -1506,7 +1506,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 92:
+            case stateReturnRight:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 3) {
@@ -1516,13 +1516,13 @@ public class EnemySprite extends GameSprite {
                 chaseStep();
                 if (this.x >= TileMap.scrollX + this.groundY) {
                     this.frameIndex = 0;
-                    this.state = 99;
+                    this.state = stateIdle;
                     this.frameTick = 0;
                     this.animTick = 0;
                     return;
                 }
                 return;
-            case stateReturnLeft /* 93 */:
+            case stateReturnLeft:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 3) {
@@ -1531,14 +1531,14 @@ public class EnemySprite extends GameSprite {
                 }
                 patrolStep();
                 if (this.x <= TileMap.scrollX + this.groundY + this.jumpHeight) {
-                    this.state = 98;
+                    this.state = stateRest;
                     this.frameIndex = 0;
                     this.frameTick = 0;
                     this.animTick = 0;
                     return;
                 }
                 return;
-            case 96:
+            case stateRunRight:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 3) {
@@ -1547,14 +1547,14 @@ public class EnemySprite extends GameSprite {
                 }
                 chaseStep();
                 if (this.x >= TileMap.scrollX + this.groundY + this.jumpHeight) {
-                    this.state = 98;
+                    this.state = stateRest;
                     this.frameIndex = 0;
                     this.frameTick = 0;
                     this.animTick = 0;
                     return;
                 }
                 return;
-            case 97:
+            case stateRunLeft:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 3) {
@@ -1563,14 +1563,14 @@ public class EnemySprite extends GameSprite {
                 }
                 patrolStep();
                 if (this.x <= TileMap.scrollX + this.groundY) {
-                    this.state = 99;
+                    this.state = stateIdle;
                     this.frameIndex = 0;
                     this.frameTick = 0;
                     this.animTick = 0;
                     return;
                 }
                 return;
-            case 98:
+            case stateRest:
                 if (this.frameTick % 6 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 1) {
@@ -1582,7 +1582,7 @@ public class EnemySprite extends GameSprite {
                 this.timer++;
                 clearAnim();
                 if (this.timer >= 30) {
-                    this.state = 97;
+                    this.state = stateRunLeft;
                     this.timer = 0;
                     this.frameIndex = 0;
                     this.frameTick = 0;
@@ -1590,7 +1590,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 99:
+            case stateIdle:
                 if (this.frameTick % 6 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 1) {
@@ -1602,7 +1602,7 @@ public class EnemySprite extends GameSprite {
                 clearAnim();
                 this.timer++;
                 if (this.timer >= 30) {
-                    this.state = 96;
+                    this.state = stateRunRight;
                     this.timer = 0;
                     this.frameIndex = 0;
                     this.frameTick = 0;
@@ -1631,7 +1631,7 @@ public class EnemySprite extends GameSprite {
             this.frameTick = 0;
         }
         switch (this.state) {
-            case 84:
+            case stateDefend:
                 startJump();
                 this.frameIndex++;
                 if (this.frameIndex > 1) {
@@ -1639,31 +1639,31 @@ public class EnemySprite extends GameSprite {
                 }
                 this.jumpTimer++;
                 if (this.jumpTimer > i) {
-                    this.state = 85;
+                    this.state = stateTaunt;
                     this.jumpTimer = 0;
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case 85:
+            case stateTaunt:
                 setFrame6Alt();
                 this.frameIndex++;
                 if (this.frameIndex > 1) {
                     this.frameIndex = 0;
                     this.timer = 0;
-                    this.state = 84;
+                    this.state = stateDefend;
                     return;
                 }
                 return;
-            case 87:
+            case stateCharge:
                 fallBack();
                 this.frameIndex = 0;
                 if (this.frameTick > 3) {
-                    this.state = 89;
+                    this.state = stateSwing;
                     return;
                 }
                 return;
-            case 89:
+            case stateSwing:
                 setFrame9();
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
@@ -1682,25 +1682,25 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 94:
+            case stateChaseRight:
                 this.frameIndex++;
                 if (this.frameIndex > 3) {
                     this.frameIndex = 0;
                     this.timer = 0;
-                    this.state = 84;
+                    this.state = stateDefend;
                 }
                 jumpForward();
                 return;
-            case 95:
+            case stateChaseLeft:
                 this.frameIndex++;
                 if (this.frameIndex > 3) {
                     this.frameIndex = 0;
                     this.timer = 0;
-                    this.state = 84;
+                    this.state = stateDefend;
                 }
                 landStep();
                 return;
-            case 98:
+            case stateRest:
                 clearAnim();
                 setBounded(true);
                 if (this.frameTick % 3 == 0) {
@@ -1712,7 +1712,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case stateIdle /* 99 */:
+            case stateIdle:
                 clearAnim();
                 setBounded(false);
                 if (this.frameTick % 3 == 0) {
@@ -1912,44 +1912,44 @@ public class EnemySprite extends GameSprite {
         updatePosition();
         if (isVisible()) {
             if (i2 == this.screenY) {
-                if (this.state != 89) {
+                if (this.state != stateSwing) {
                     if (i >= this.x) {
                         if (isBounded()) {
                             if ((i - this.x) - 18 <= 44 && (i - this.x) - 18 > 15) {
-                                if (this.state != 94 && z && this.state != 90 && !z2) {
+                                if (this.state != stateChaseRight && z && this.state != stateAttackRight && !z2) {
                                     // remember the player's world position as the point to stop at
                                     this.pivotX = i - TileMap.scrollX;
-                                    this.state = 94;
+                                    this.state = stateChaseRight;
                                     this.frameIndex = 0;
                                 }
-                            } else if (this.state == 94 && (this.pivotX > i - TileMap.scrollX || !z)) {
-                                this.state = 90;
+                            } else if (this.state == stateChaseRight && (this.pivotX > i - TileMap.scrollX || !z)) {
+                                this.state = stateAttackRight;
                             } else if (z && (i - this.x) - 18 <= 15 && !z2) {
                                 this.alive = false;
                             }
-                        } else if (z && (i - this.x) - 18 < 48 && !z3 && !z2 && this.state != 78 && this.state != 96) {
-                            this.state = 78;
+                        } else if (z && (i - this.x) - 18 < 48 && !z3 && !z2 && this.state != stateSkid && this.state != stateRunRight) {
+                            this.state = stateSkid;
                             this.frameIndex = 0;
                         }
                     } else if (!isBounded()) {
                         if ((this.x - i) - 18 <= 44 && (this.x - i) - 18 > 15) {
-                            if (z && this.state != 95 && this.state != 91 && !z2) {
+                            if (z && this.state != stateChaseLeft && this.state != stateAttackLeft && !z2) {
                                 this.pivotX = i - TileMap.scrollX;
-                                this.state = 95;
+                                this.state = stateChaseLeft;
                                 this.frameIndex = 0;
                             }
-                        } else if ((this.state == 95 && this.pivotX > i - TileMap.scrollX) || (this.state == 95 && !z)) {
-                            this.state = 91;
+                        } else if ((this.state == stateChaseLeft && this.pivotX > i - TileMap.scrollX) || (this.state == stateChaseLeft && !z)) {
+                            this.state = stateAttackLeft;
                         } else if (z && (this.x - i) - 18 <= 15 && !z2) {
                             this.alive = false;
                         }
-                    } else if (z && (this.x - i) - 18 < 48 && !z3 && !z2 && this.state != 78 && this.state != 97) {
-                        this.state = 78;
+                    } else if (z && (this.x - i) - 18 < 48 && !z3 && !z2 && this.state != stateSkid && this.state != stateRunLeft) {
+                        this.state = stateSkid;
                         this.frameIndex = 0;
                     }
                 }
-            } else if (i2 != this.screenY && this.state == 94) {
-                this.state = 77;
+            } else if (i2 != this.screenY && this.state == stateChaseRight) {
+                this.state = stateWait;
             }
         }
     }
@@ -1960,7 +1960,7 @@ public class EnemySprite extends GameSprite {
             this.frameTick = 0;
         }
         switch (this.state) {
-            case stateWait /* 77 */:
+            case stateWait:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 1) {
@@ -1971,16 +1971,16 @@ public class EnemySprite extends GameSprite {
                 this.timer++;
                 if (this.timer >= 14) {
                     if (isBounded()) {
-                        this.state = 93;
+                        this.state = stateReturnLeft;
                     } else {
-                        this.state = 92;
+                        this.state = stateReturnRight;
                     }
                     this.timer = 0;
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case stateSkid /* 78 */:
+            case stateSkid:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 1) {
@@ -1991,16 +1991,16 @@ public class EnemySprite extends GameSprite {
                 this.timer++;
                 if (this.timer >= 7) {
                     if (isBounded()) {
-                        this.state = 97;
+                        this.state = stateRunLeft;
                     } else {
-                        this.state = 96;
+                        this.state = stateRunRight;
                     }
                     this.timer = 0;
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case stateSwing /* 89 */:
+            case stateSwing:
                 this.frameIndex++;
                 if (this.frameIndex > 4) {
                     this.frameIndex = 4;
@@ -2008,31 +2008,31 @@ public class EnemySprite extends GameSprite {
                 diveMove();
                 this.enabled = false;
                 return;
-            case 90:
+            case stateAttackRight:
                 this.frameIndex++;
                 if (this.frameIndex > 5) {
                     this.frameIndex = 0;
                 }
                 riseStep();
                 if (x2 >= this.pivotX) {
-                    this.state = 77;
+                    this.state = stateWait;
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case 91:
+            case stateAttackLeft:
                 this.frameIndex++;
                 if (this.frameIndex > 5) {
                     this.frameIndex = 0;
                 }
                 fallStep();
                 if (x2 <= this.pivotX) {
-                    this.state = 77;
+                    this.state = stateWait;
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case 92:
+            case stateReturnRight:
                 this.frameIndex++;
                 if (this.frameIndex > 7) {
                     this.frameIndex = 0;
@@ -2040,11 +2040,11 @@ public class EnemySprite extends GameSprite {
                 retreatStep();
                 if (x2 >= this.groundY) {
                     this.frameIndex = 0;
-                    this.state = 99;
+                    this.state = stateIdle;
                     return;
                 }
                 return;
-            case stateReturnLeft /* 93 */:
+            case stateReturnLeft:
                 this.frameIndex++;
                 if (this.frameIndex > 7) {
                     this.frameIndex = 0;
@@ -2052,49 +2052,49 @@ public class EnemySprite extends GameSprite {
                 jumpStep();
                 if (x2 <= this.groundY + this.jumpHeight) {
                     this.frameIndex = 0;
-                    this.state = 98;
+                    this.state = stateRest;
                     return;
                 }
                 return;
-            case 94:
+            case stateChaseRight:
                 this.frameIndex++;
                 if (this.frameIndex > 5) {
                     this.frameIndex = 0;
                 }
                 riseStep();
                 return;
-            case 95:
+            case stateChaseLeft:
                 this.frameIndex++;
                 if (this.frameIndex > 5) {
                     this.frameIndex = 0;
                 }
                 fallStep();
                 return;
-            case 96:
+            case stateRunRight:
                 this.frameIndex++;
                 if (this.frameIndex > 7) {
                     this.frameIndex = 0;
                 }
                 retreatStep();
                 if (x2 >= this.groundY + this.jumpHeight) {
-                    this.state = 98;
+                    this.state = stateRest;
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case 97:
+            case stateRunLeft:
                 this.frameIndex++;
                 if (this.frameIndex > 7) {
                     this.frameIndex = 0;
                 }
                 jumpStep();
                 if (x2 <= this.groundY) {
-                    this.state = 99;
+                    this.state = stateIdle;
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case 98:
+            case stateRest:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 1) {
@@ -2104,13 +2104,13 @@ public class EnemySprite extends GameSprite {
                 this.timer++;
                 clearAnim();
                 if (this.timer >= 15) {
-                    this.state = 97;
+                    this.state = stateRunLeft;
                     this.timer = 0;
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case stateIdle /* 99 */:
+            case stateIdle:
                 if (this.frameTick % 2 == 0) {
                     this.frameIndex++;
                     if (this.frameIndex > 1) {
@@ -2120,7 +2120,7 @@ public class EnemySprite extends GameSprite {
                 clearAnim();
                 this.timer++;
                 if (this.timer >= 15) {
-                    this.state = 96;
+                    this.state = stateRunRight;
                     this.timer = 0;
                     this.frameIndex = 0;
                     return;
@@ -2137,8 +2137,8 @@ public class EnemySprite extends GameSprite {
             if (i >= this.x) {
                 if (isBounded()) {
                     if (((i - this.x) - 18 < 80) && (i - this.x) - 18 > 20) {
-                        if (this.state != 94) {
-                            this.state = 94;
+                        if (this.state != stateChaseRight) {
+                            this.state = stateChaseRight;
                             this.frameIndex = 0;
                         }
                     } else if ((i - this.x) - 18 <= 20) {
@@ -2147,8 +2147,8 @@ public class EnemySprite extends GameSprite {
                 }
             } else if (!isBounded()) {
                 if ((this.x - i) - 18 < 80 && (this.x - i) - 18 > 20) {
-                    if (this.state != 95) {
-                        this.state = 95;
+                    if (this.state != stateChaseLeft) {
+                        this.state = stateChaseLeft;
                         this.frameIndex = 0;
                     }
                 } else if ((this.x - i) - 18 <= 20) {
@@ -2165,29 +2165,29 @@ public class EnemySprite extends GameSprite {
                 this.frameIndex = 0;
                 x2 = 1055;
                 setVisible(true);
-                this.state = 97;
+                this.state = stateRunLeft;
             }
         }
-        if (this.state == 97 && x2 > 16 && x2 < 26) {
+        if (this.state == stateRunLeft && x2 > 16 && x2 < 26) {
             this.frameIndex = 0;
             this.timer = 0;
-            this.state = 83;
+            this.state = stateSettle;
         }
-        if (this.state == 83) {
+        if (this.state == stateSettle) {
             this.timer++;
             if (this.timer > 70) {
                 this.timer = 0;
                 this.frameIndex = 0;
                 x2 = 26;
-                this.state = 82;
+                this.state = stateDrop;
             }
         }
-        if (this.state == 95 && (!z2 || this.x - i > 100)) {
-            this.state = 97;
+        if (this.state == stateChaseLeft && (!z2 || this.x - i > 100)) {
+            this.state = stateRunLeft;
             this.frameIndex = 0;
         }
-        if (this.state == 94 && (!z2 || i - this.x > 100)) {
-            this.state = 96;
+        if (this.state == stateChaseRight && (!z2 || i - this.x > 100)) {
+            this.state = stateRunRight;
             this.frameIndex = 0;
         }
     }
@@ -2203,14 +2203,14 @@ public class EnemySprite extends GameSprite {
                 respawn(-48, 139);
             }
         }
-        if (this.state == 96 && x2 > 450) {
-            this.state = 97;
+        if (this.state == stateRunRight && x2 > 450) {
+            this.state = stateRunLeft;
         }
         if (i == 14 && x2 > 261 && x2 < 380) {
-            this.state = 94;
+            this.state = stateChaseRight;
         }
-        if ((this.state == 94 && z && x2 < 380) || (this.state == 94 && i != 14)) {
-            this.state = 96;
+        if ((this.state == stateChaseRight && z && x2 < 380) || (this.state == stateChaseRight && i != 14)) {
+            this.state = stateRunRight;
         }
         if (i == 14 && x2 > 380 && x2 < 455) {
             this.alive = false;
@@ -2218,12 +2218,12 @@ public class EnemySprite extends GameSprite {
     }
 
     public void checkHit(int[][] iArr) {
-        if (this.state == 96) {
+        if (this.state == stateRunRight) {
             for (int i = 0; i < iArr.length; i++) {
                 if (x2 > iArr[i][0] + 26 && x2 <= iArr[i][0] + 29 && !this.hit) {
                     this.hit = true;
                     this.frameIndex = 0;
-                    this.state = 81;
+                    this.state = stateBounce;
                 }
             }
         }
@@ -2235,36 +2235,36 @@ public class EnemySprite extends GameSprite {
             this.frameTick = 0;
         }
         switch (this.state) {
-            case stateBounce /* 81 */:
+            case stateBounce:
                 if (this.frameTick % 2 == 1) {
                     lungeStep();
                     this.frameIndex++;
                     if (this.frameIndex > 2) {
                         this.frameIndex = 0;
                         if (x2 < 370) {
-                            this.state = 96;
+                            this.state = stateRunRight;
                             return;
                         }
-                        this.state = 97;
+                        this.state = stateRunLeft;
                         stepSlow();
                         return;
                     }
                     return;
                 }
                 return;
-            case stateDrop /* 82 */:
+            case stateDrop:
                 bounceStep();
                 if (this.frameTick % 3 == 1) {
                     this.frameIndex++;
                     if (this.frameIndex > 0) {
                         this.frameIndex = 0;
-                        this.state = 96;
+                        this.state = stateRunRight;
                         return;
                     }
                     return;
                 }
                 return;
-            case stateSettle /* 83 */:
+            case stateSettle:
                 if (this.frameTick % 2 == 1) {
                     smallStep();
                     this.frameIndex++;
@@ -2277,7 +2277,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 94:
+            case stateChaseRight:
                 if (this.frameTick % 2 == 1) {
                     riseForward();
                     this.frameIndex++;
@@ -2289,7 +2289,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 95:
+            case stateChaseLeft:
                 if (this.frameTick % 2 == 1) {
                     dropStep();
                     this.frameIndex++;
@@ -2300,7 +2300,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 96:
+            case stateRunRight:
                 if (this.frameTick % 2 == 1) {
                     stepFast();
                     this.frameIndex++;
@@ -2312,7 +2312,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 97:
+            case stateRunLeft:
                 if (this.frameTick % 2 == 1) {
                     stepSlow();
                     this.frameIndex++;
@@ -2386,7 +2386,7 @@ public class EnemySprite extends GameSprite {
             this.frameTick = 0;
         }
         switch (this.state) {
-            case 96:
+            case stateRunRight:
                 setBounded(false);
                 this.animFrame = 0;
                 if (this.frameTick == 0) {
@@ -2398,12 +2398,12 @@ public class EnemySprite extends GameSprite {
                     x2 += 3;
                 }
                 if (x2 > 50) {
-                    this.state = 98;
+                    this.state = stateRest;
                     this.frameIndex = 0;
                     return;
                 }
                 return;
-            case 97:
+            case stateRunLeft:
                 setBounded(true);
                 this.animFrame = 0;
                 if (this.frameTick == 0) {
@@ -2421,7 +2421,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 98:
+            case stateRest:
                 setBounded(false);
                 this.animFrame = 1;
                 return;
@@ -2523,27 +2523,27 @@ public class EnemySprite extends GameSprite {
             this.frameTick = 0;
         }
         switch (this.state) {
-            case 74:
+            case stateHover:
                 this.chasing = false;
                 this.animFrame = 4;
                 setVisible(false);
                 this.timer++;
                 if (this.timer > 21) {
                     if (i < 3) {
-                        this.state = 84;
+                        this.state = stateDefend;
                         x2 = i2;
                     }
                     if (i >= 3 && i <= 6) {
-                        this.state = 95;
+                        this.state = stateChaseLeft;
                     }
                     if (i > 6) {
-                        this.state = 94;
+                        this.state = stateChaseRight;
                     }
                     this.timer = 0;
                     return;
                 }
                 return;
-            case 84:
+            case stateDefend:
                 startRun();
                 this.chasing = false;
                 this.frameIndex++;
@@ -2553,7 +2553,7 @@ public class EnemySprite extends GameSprite {
                 this.timer++;
                 if (this.pendingFlag) {
                     if (this.timer > 6) {
-                        this.state = 85;
+                        this.state = stateTaunt;
                         this.timer = 0;
                         this.pendingFlag = false;
                         return;
@@ -2561,42 +2561,42 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 if (this.timer > 13) {
-                    this.state = 85;
+                    this.state = stateTaunt;
                     this.timer = 0;
                     return;
                 }
                 return;
-            case 85:
+            case stateTaunt:
                 setFrame4();
                 this.frameIndex++;
                 if (this.frameIndex > 1) {
                     this.frameIndex = 0;
-                    this.state = 84;
+                    this.state = stateDefend;
                     return;
                 }
                 return;
-            case 87:
+            case stateCharge:
                 setFrame6Alt2();
                 this.frameIndex = 0;
                 this.chasing = true;
                 this.frameTick++;
                 if (this.frameTick > 3) {
                     if (this.targetCount < 1) {
-                        this.state = 89;
+                        this.state = stateSwing;
                         return;
                     }
                     if (x2 < 48) {
-                        this.state = 92;
+                        this.state = stateReturnRight;
                     } else if (x2 > 113) {
                         this.state = stateReturnLeft;
                     } else {
-                        this.state = 74;
+                        this.state = stateHover;
                     }
                     this.pendingFlag = true;
                     return;
                 }
                 return;
-            case 89:
+            case stateSwing:
                 setFrame7Alt();
                 this.frameIndex++;
                 if (this.frameIndex > 1) {
@@ -2604,14 +2604,14 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 92:
+            case stateReturnRight:
                 if (this.frameTick % 2 == 0) {
                     advanceAway();
                     this.frameIndex++;
                     if (this.frameIndex > 2) {
                         this.frameIndex = 0;
                         if (x2 > 54) {
-                            this.state = 74;
+                            this.state = stateHover;
                             return;
                         }
                         return;
@@ -2619,14 +2619,14 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case stateReturnLeft /* 93 */:
+            case stateReturnLeft:
                 if (this.frameTick % 2 == 0) {
                     retreatBack();
                     this.frameIndex++;
                     if (this.frameIndex > 2) {
                         this.frameIndex = 0;
                         if (x2 < 79) {
-                            this.state = 74;
+                            this.state = stateHover;
                             return;
                         }
                         return;
@@ -2634,31 +2634,31 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 94:
+            case stateChaseRight:
                 advanceAway();
                 this.frameIndex++;
                 if (this.frameIndex > 2) {
                     this.frameIndex = 0;
                     if (x2 > 120) {
-                        this.state = 84;
+                        this.state = stateDefend;
                         return;
                     }
                     return;
                 }
                 return;
-            case 95:
+            case stateChaseLeft:
                 retreatBack();
                 this.frameIndex++;
                 if (this.frameIndex > 2) {
                     this.frameIndex = 0;
                     if (x2 < 40) {
-                        this.state = 84;
+                        this.state = stateDefend;
                         return;
                     }
                     return;
                 }
                 return;
-            case 96:
+            case stateRunRight:
                 if (this.frameTick % 2 == 0) {
                     advanceRight();
                     this.frameIndex++;
@@ -2669,7 +2669,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case 97:
+            case stateRunLeft:
                 if (this.frameTick % 2 == 0) {
                     chaseAdvance();
                     this.frameIndex++;
@@ -2680,7 +2680,7 @@ public class EnemySprite extends GameSprite {
                     return;
                 }
                 return;
-            case stateIdle /* 99 */:
+            case stateIdle:
                 if (this.frameTick % 4 == 0) {
                     shiftLeft();
                     this.frameIndex++;
@@ -2713,7 +2713,7 @@ public class EnemySprite extends GameSprite {
         setY(i2);
         setVisible(true);
         this.hit = false;
-        this.state = 96;
+        this.state = stateRunRight;
     }
 
     public void activate(int i, int i2) {
