@@ -1382,8 +1382,8 @@ public class EnemySprite extends GameSprite {
             if (!z2 && z && this.state != stateSwing) {
                 if (i >= this.x) {
                     if (isBounded()) {
-                        if (((i - this.x) - 18 > 59 || (i - this.x) - 18 <= 15)) {
-                            if ((i - this.x) - 18 <= 15) {
+                        if (((i - this.x) - hitRadius > attackRange || (i - this.x) - hitRadius <= nearRange)) {
+                            if ((i - this.x) - hitRadius <= nearRange) {
                                 this.alive = false;
                             }
                         } else if (this.state != stateAttackRight) {
@@ -1392,8 +1392,8 @@ public class EnemySprite extends GameSprite {
                         }
                     }
                 } else if (!isBounded()) {
-                    if (((this.x - i) - 18 > 59 || (this.x - i) - 18 <= 15)) {
-                        if ((this.x - i) - 18 <= 15) {
+                    if (((this.x - i) - hitRadius > attackRange || (this.x - i) - hitRadius <= nearRange)) {
+                        if ((this.x - i) - hitRadius <= nearRange) {
                             this.alive = false;
                         }
                     } else if (this.state != stateAttackLeft) {
@@ -1915,7 +1915,7 @@ public class EnemySprite extends GameSprite {
                 if (this.state != stateSwing) {
                     if (i >= this.x) {
                         if (isBounded()) {
-                            if ((i - this.x) - 18 <= 44 && (i - this.x) - 18 > 15) {
+                            if ((i - this.x) - hitRadius <= chaseRange && (i - this.x) - hitRadius > nearRange) {
                                 if (this.state != stateChaseRight && z && this.state != stateAttackRight && !z2) {
                                     // remember the player's world position as the point to stop at
                                     this.pivotX = i - TileMap.scrollX;
@@ -1924,15 +1924,15 @@ public class EnemySprite extends GameSprite {
                                 }
                             } else if (this.state == stateChaseRight && (this.pivotX > i - TileMap.scrollX || !z)) {
                                 this.state = stateAttackRight;
-                            } else if (z && (i - this.x) - 18 <= 15 && !z2) {
+                            } else if (z && (i - this.x) - hitRadius <= nearRange && !z2) {
                                 this.alive = false;
                             }
-                        } else if (z && (i - this.x) - 18 < 48 && !z3 && !z2 && this.state != stateSkid && this.state != stateRunRight) {
+                        } else if (z && (i - this.x) - hitRadius < 48 && !z3 && !z2 && this.state != stateSkid && this.state != stateRunRight) {
                             this.state = stateSkid;
                             this.frameIndex = 0;
                         }
                     } else if (!isBounded()) {
-                        if ((this.x - i) - 18 <= 44 && (this.x - i) - 18 > 15) {
+                        if ((this.x - i) - hitRadius <= chaseRange && (this.x - i) - hitRadius > nearRange) {
                             if (z && this.state != stateChaseLeft && this.state != stateAttackLeft && !z2) {
                                 this.pivotX = i - TileMap.scrollX;
                                 this.state = stateChaseLeft;
@@ -1940,10 +1940,10 @@ public class EnemySprite extends GameSprite {
                             }
                         } else if ((this.state == stateChaseLeft && this.pivotX > i - TileMap.scrollX) || (this.state == stateChaseLeft && !z)) {
                             this.state = stateAttackLeft;
-                        } else if (z && (this.x - i) - 18 <= 15 && !z2) {
+                        } else if (z && (this.x - i) - hitRadius <= nearRange && !z2) {
                             this.alive = false;
                         }
-                    } else if (z && (this.x - i) - 18 < 48 && !z3 && !z2 && this.state != stateSkid && this.state != stateRunLeft) {
+                    } else if (z && (this.x - i) - hitRadius < 48 && !z3 && !z2 && this.state != stateSkid && this.state != stateRunLeft) {
                         this.state = stateSkid;
                         this.frameIndex = 0;
                     }
@@ -2136,22 +2136,22 @@ public class EnemySprite extends GameSprite {
         if (isVisible() && !z && z2) {
             if (i >= this.x) {
                 if (isBounded()) {
-                    if (((i - this.x) - 18 < 80) && (i - this.x) - 18 > 20) {
+                    if (((i - this.x) - hitRadius < 80) && (i - this.x) - hitRadius > 20) {
                         if (this.state != stateChaseRight) {
                             this.state = stateChaseRight;
                             this.frameIndex = 0;
                         }
-                    } else if ((i - this.x) - 18 <= 20) {
+                    } else if ((i - this.x) - hitRadius <= 20) {
                         this.alive = false;
                     }
                 }
             } else if (!isBounded()) {
-                if ((this.x - i) - 18 < 80 && (this.x - i) - 18 > 20) {
+                if ((this.x - i) - hitRadius < 80 && (this.x - i) - hitRadius > 20) {
                     if (this.state != stateChaseLeft) {
                         this.state = stateChaseLeft;
                         this.frameIndex = 0;
                     }
-                } else if ((this.x - i) - 18 <= 20) {
+                } else if ((this.x - i) - hitRadius <= 20) {
                     this.alive = false;
                 }
             }
