@@ -57,31 +57,31 @@ public class EnemySprite extends GameSprite {
     boolean onGround;
     private boolean pendingFlag = false;
 
-    public EnemySprite(int i, int i2, boolean z, boolean z2, int i3) {
-        super(GameApp.spriteImages[0], i, i2, z);
-        setBounded(z);
+    public EnemySprite(int screenWidth, int boundHeight, boolean bounded, boolean z2, int jumpHeight) {
+        super(GameApp.spriteImages[0], screenWidth, boundHeight, bounded);
+        setBounded(bounded);
         this.enabled = true;
         this.timer = 0;
         this.state = stateIdle;
         this.frameIndex = 0;
         this.alive = true;
-        this.jumpHeight = i3;
+        this.jumpHeight = jumpHeight;
         this.animTick = 0;
     }
 
-    public EnemySprite(int i, int i2, boolean z, boolean z2, Image[] imageArr) {
-        super(imageArr[0], i, i2, z);
-        setBounded(z);
+    public EnemySprite(int screenWidth, int boundHeight, boolean bounded, boolean z2, Image[] frames) {
+        super(frames[0], screenWidth, boundHeight, bounded);
+        setBounded(bounded);
         this.enabled = true;
         this.timer = 0;
         this.frameIndex = 0;
         this.alive = true;
-        this.frames = imageArr;
+        this.frames = frames;
         this.state = stateRest;
     }
 
-    public int calcOffset(int i) {
-        this.offset = ((this.x - i) / 5) + 88;
+    public int calcOffset(int referenceX) {
+        this.offset = ((this.x - referenceX) / 5) + 88;
         return this.offset;
     }
 
@@ -97,16 +97,16 @@ public class EnemySprite extends GameSprite {
         return this.frames;
     }
 
-    public void setFrames(Image[] imageArr) {
-        this.frames = imageArr;
+    public void setFrames(Image[] frames) {
+        this.frames = frames;
     }
 
     public boolean isEnabled() {
         return this.enabled;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public boolean isAlive() {
@@ -721,7 +721,7 @@ public class EnemySprite extends GameSprite {
         this.animFrame = 11;
     }
 
-    public void updateAction(int i, int i2) {
+    public void updateAction(int choice, int startX) {
         this.frameTick++;
         if (this.frameTick > 3) {
             this.frameTick = 0;
@@ -732,11 +732,11 @@ public class EnemySprite extends GameSprite {
                 crouch();
                 this.timer++;
                 if (this.timer > 13) {
-                    switch (i) {
+                    switch (choice) {
                         case 0:
                             this.state = stateIdle;
                             this.timer = 0;
-                            x2 = i2;
+                            x2 = startX;
                             break;
                         case 1:
                             this.state = stateChaseRight;
@@ -756,7 +756,7 @@ public class EnemySprite extends GameSprite {
                 }
                 break;
             case stateDescend:
-                switch (i) {
+                switch (choice) {
                     case 0:
                         this.state = stateChaseRight;
                         return;
@@ -856,7 +856,7 @@ public class EnemySprite extends GameSprite {
         }
     }
 
-    public void updateAi(int i, int i2) {
+    public void updateAi(int choice, int startX) {
         this.frameTick++;
         if (this.frameTick > 3) {
             this.frameTick = 0;
@@ -871,11 +871,11 @@ public class EnemySprite extends GameSprite {
                 crouch();
                 this.timer++;
                 if (this.timer > 20) {
-                    switch (i) {
+                    switch (choice) {
                         case 0:
                             this.state = stateIdle;
                             this.timer = 0;
-                            x2 = i2;
+                            x2 = startX;
                             break;
                         case 1:
                             if (this.onGround) {
@@ -996,7 +996,7 @@ public class EnemySprite extends GameSprite {
                         this.frameIndex = 0;
                     }
                 }
-                switch (i) {
+                switch (choice) {
                     case 0:
                         this.state = stateRunLeft;
                         break;
@@ -1070,7 +1070,7 @@ public class EnemySprite extends GameSprite {
         this.animFrame = 6;
     }
 
-    public void applyAction(int i) {
+    public void applyAction(int action) {
         this.frameTick++;
         if (this.frameTick > 3) {
             this.frameTick = 0;
@@ -1081,7 +1081,7 @@ public class EnemySprite extends GameSprite {
                 this.frameIndex = 0;
             }
         }
-        switch (i) {
+        switch (action) {
             case 1:
                 this.animFrame = 0;
                 break;
@@ -1124,7 +1124,7 @@ public class EnemySprite extends GameSprite {
         }
     }
 
-    public void updateThreat(int i, boolean z) {
+    public void updateThreat(int playerX, boolean hidden) {
         this.animTick++;
         if (this.animTick > 200) {
             this.animTick = 0;
@@ -1176,7 +1176,7 @@ public class EnemySprite extends GameSprite {
                 }
                 walkLeft();
                 if (x2 <= 446) {
-                    if (z) {
+                    if (hidden) {
                         this.state = stateSpawn;
                     } else {
                         this.state = stateRetreat;
@@ -1195,7 +1195,7 @@ public class EnemySprite extends GameSprite {
                 wobble();
                 this.timer++;
                 if (this.timer > 60) {
-                    if (i <= 62 && !z) {
+                    if (playerX <= 62 && !hidden) {
                         this.state = stateRunLeft;
                         this.timer = 0;
                         this.frameIndex = 0;
@@ -1376,14 +1376,14 @@ public class EnemySprite extends GameSprite {
         }
     }
 
-    public void reactToPlayer(int i, int i2, boolean z, boolean z2, int i3) {
+    public void reactToPlayer(int playerX, int playerY, boolean attacking, boolean hidden, int i3) {
         updateFacing();
-        if (isVisible() && i2 == this.screenY) {
-            if (!z2 && z && this.state != stateSwing) {
-                if (i >= this.x) {
+        if (isVisible() && playerY == this.screenY) {
+            if (!hidden && attacking && this.state != stateSwing) {
+                if (playerX >= this.x) {
                     if (isBounded()) {
-                        if (((i - this.x) - hitRadius > attackRange || (i - this.x) - hitRadius <= nearRange)) {
-                            if ((i - this.x) - hitRadius <= nearRange) {
+                        if (((playerX - this.x) - hitRadius > attackRange || (playerX - this.x) - hitRadius <= nearRange)) {
+                            if ((playerX - this.x) - hitRadius <= nearRange) {
                                 this.alive = false;
                             }
                         } else if (this.state != stateAttackRight) {
@@ -1392,8 +1392,8 @@ public class EnemySprite extends GameSprite {
                         }
                     }
                 } else if (!isBounded()) {
-                    if (((this.x - i) - hitRadius > attackRange || (this.x - i) - hitRadius <= nearRange)) {
-                        if ((this.x - i) - hitRadius <= nearRange) {
+                    if (((this.x - playerX) - hitRadius > attackRange || (this.x - playerX) - hitRadius <= nearRange)) {
+                        if ((this.x - playerX) - hitRadius <= nearRange) {
                             this.alive = false;
                         }
                     } else if (this.state != stateAttackLeft) {
@@ -1474,7 +1474,7 @@ public class EnemySprite extends GameSprite {
                     }
                 }
                 chaseStep();
-                if (!z) {
+                if (!attacking) {
                     if (this.x < TileMap.scrollX + this.groundY + this.jumpHeight) {
                         this.state = stateRunRight;
                     } else {
@@ -1494,7 +1494,7 @@ public class EnemySprite extends GameSprite {
                     }
                 }
                 patrolStep();
-                if (!z) {
+                if (!attacking) {
                     if (this.x >= TileMap.scrollX + this.groundY) {
                         this.state = stateRunLeft;
                     } else {
@@ -1625,7 +1625,7 @@ public class EnemySprite extends GameSprite {
         this.animFrame = 5;
     }
 
-    public void updateTimed(int i) {
+    public void updateTimed(int jumpTime) {
         this.frameTick++;
         if (this.frameTick > 11) {
             this.frameTick = 0;
@@ -1638,7 +1638,7 @@ public class EnemySprite extends GameSprite {
                     this.frameIndex = 1;
                 }
                 this.jumpTimer++;
-                if (this.jumpTimer > i) {
+                if (this.jumpTimer > jumpTime) {
                     this.state = stateTaunt;
                     this.jumpTimer = 0;
                     this.frameIndex = 0;
@@ -1908,47 +1908,47 @@ public class EnemySprite extends GameSprite {
         setVisible(true);
     }
 
-    public void approachPlayer(int i, int i2, boolean z, boolean z2, boolean z3, int i3) {
+    public void approachPlayer(int playerX, int playerY, boolean attacking, boolean hidden, boolean walking, int i3) {
         updatePosition();
         if (isVisible()) {
-            if (i2 == this.screenY) {
+            if (playerY == this.screenY) {
                 if (this.state != stateSwing) {
-                    if (i >= this.x) {
+                    if (playerX >= this.x) {
                         if (isBounded()) {
-                            if ((i - this.x) - hitRadius <= chaseRange && (i - this.x) - hitRadius > nearRange) {
-                                if (this.state != stateChaseRight && z && this.state != stateAttackRight && !z2) {
+                            if ((playerX - this.x) - hitRadius <= chaseRange && (playerX - this.x) - hitRadius > nearRange) {
+                                if (this.state != stateChaseRight && attacking && this.state != stateAttackRight && !hidden) {
                                     // remember the player's world position as the point to stop at
-                                    this.pivotX = i - TileMap.scrollX;
+                                    this.pivotX = playerX - TileMap.scrollX;
                                     this.state = stateChaseRight;
                                     this.frameIndex = 0;
                                 }
-                            } else if (this.state == stateChaseRight && (this.pivotX > i - TileMap.scrollX || !z)) {
+                            } else if (this.state == stateChaseRight && (this.pivotX > playerX - TileMap.scrollX || !attacking)) {
                                 this.state = stateAttackRight;
-                            } else if (z && (i - this.x) - hitRadius <= nearRange && !z2) {
+                            } else if (attacking && (playerX - this.x) - hitRadius <= nearRange && !hidden) {
                                 this.alive = false;
                             }
-                        } else if (z && (i - this.x) - hitRadius < 48 && !z3 && !z2 && this.state != stateSkid && this.state != stateRunRight) {
+                        } else if (attacking && (playerX - this.x) - hitRadius < 48 && !walking && !hidden && this.state != stateSkid && this.state != stateRunRight) {
                             this.state = stateSkid;
                             this.frameIndex = 0;
                         }
                     } else if (!isBounded()) {
-                        if ((this.x - i) - hitRadius <= chaseRange && (this.x - i) - hitRadius > nearRange) {
-                            if (z && this.state != stateChaseLeft && this.state != stateAttackLeft && !z2) {
-                                this.pivotX = i - TileMap.scrollX;
+                        if ((this.x - playerX) - hitRadius <= chaseRange && (this.x - playerX) - hitRadius > nearRange) {
+                            if (attacking && this.state != stateChaseLeft && this.state != stateAttackLeft && !hidden) {
+                                this.pivotX = playerX - TileMap.scrollX;
                                 this.state = stateChaseLeft;
                                 this.frameIndex = 0;
                             }
-                        } else if ((this.state == stateChaseLeft && this.pivotX > i - TileMap.scrollX) || (this.state == stateChaseLeft && !z)) {
+                        } else if ((this.state == stateChaseLeft && this.pivotX > playerX - TileMap.scrollX) || (this.state == stateChaseLeft && !attacking)) {
                             this.state = stateAttackLeft;
-                        } else if (z && (this.x - i) - hitRadius <= nearRange && !z2) {
+                        } else if (attacking && (this.x - playerX) - hitRadius <= nearRange && !hidden) {
                             this.alive = false;
                         }
-                    } else if (z && (this.x - i) - hitRadius < 48 && !z3 && !z2 && this.state != stateSkid && this.state != stateRunLeft) {
+                    } else if (attacking && (this.x - playerX) - hitRadius < 48 && !walking && !hidden && this.state != stateSkid && this.state != stateRunLeft) {
                         this.state = stateSkid;
                         this.frameIndex = 0;
                     }
                 }
-            } else if (i2 != this.screenY && this.state == stateChaseRight) {
+            } else if (playerY != this.screenY && this.state == stateChaseRight) {
                 this.state = stateWait;
             }
         }
@@ -2131,27 +2131,27 @@ public class EnemySprite extends GameSprite {
         }
     }
 
-    public void updateEdge(int i, boolean z, boolean z2, int i2) {
+    public void updateEdge(int playerX, boolean hidden, boolean attacking, int i2) {
         updatePosition();
-        if (isVisible() && !z && z2) {
-            if (i >= this.x) {
+        if (isVisible() && !hidden && attacking) {
+            if (playerX >= this.x) {
                 if (isBounded()) {
-                    if (((i - this.x) - hitRadius < 80) && (i - this.x) - hitRadius > 20) {
+                    if (((playerX - this.x) - hitRadius < 80) && (playerX - this.x) - hitRadius > 20) {
                         if (this.state != stateChaseRight) {
                             this.state = stateChaseRight;
                             this.frameIndex = 0;
                         }
-                    } else if ((i - this.x) - hitRadius <= 20) {
+                    } else if ((playerX - this.x) - hitRadius <= 20) {
                         this.alive = false;
                     }
                 }
             } else if (!isBounded()) {
-                if ((this.x - i) - hitRadius < 80 && (this.x - i) - hitRadius > 20) {
+                if ((this.x - playerX) - hitRadius < 80 && (this.x - playerX) - hitRadius > 20) {
                     if (this.state != stateChaseLeft) {
                         this.state = stateChaseLeft;
                         this.frameIndex = 0;
                     }
-                } else if ((this.x - i) - hitRadius <= 20) {
+                } else if ((this.x - playerX) - hitRadius <= 20) {
                     this.alive = false;
                 }
             }
@@ -2182,17 +2182,17 @@ public class EnemySprite extends GameSprite {
                 this.state = stateDrop;
             }
         }
-        if (this.state == stateChaseLeft && (!z2 || this.x - i > 100)) {
+        if (this.state == stateChaseLeft && (!attacking || this.x - playerX > 100)) {
             this.state = stateRunLeft;
             this.frameIndex = 0;
         }
-        if (this.state == stateChaseRight && (!z2 || i - this.x > 100)) {
+        if (this.state == stateChaseRight && (!attacking || playerX - this.x > 100)) {
             this.state = stateRunRight;
             this.frameIndex = 0;
         }
     }
 
-    public void updateBoundary(int i, boolean z, boolean z2, int i2) {
+    public void updateBoundary(int playerState, boolean hidden, boolean z2, int i2) {
         updatePosition();
         if (x2 < -50) {
             this.frameIndex = 0;
@@ -2206,21 +2206,21 @@ public class EnemySprite extends GameSprite {
         if (this.state == stateRunRight && x2 > 450) {
             this.state = stateRunLeft;
         }
-        if (i == 14 && x2 > 261 && x2 < 380) {
+        if (playerState == 14 && x2 > 261 && x2 < 380) {
             this.state = stateChaseRight;
         }
-        if ((this.state == stateChaseRight && z && x2 < 380) || (this.state == stateChaseRight && i != 14)) {
+        if ((this.state == stateChaseRight && hidden && x2 < 380) || (this.state == stateChaseRight && playerState != 14)) {
             this.state = stateRunRight;
         }
-        if (i == 14 && x2 > 380 && x2 < 455) {
+        if (playerState == 14 && x2 > 380 && x2 < 455) {
             this.alive = false;
         }
     }
 
-    public void checkHit(int[][] iArr) {
+    public void checkHit(int[][] positions) {
         if (this.state == stateRunRight) {
-            for (int i = 0; i < iArr.length; i++) {
-                if (x2 > iArr[i][0] + 26 && x2 <= iArr[i][0] + 29 && !this.hit) {
+            for (int i = 0; i < positions.length; i++) {
+                if (x2 > positions[i][0] + 26 && x2 <= positions[i][0] + 29 && !this.hit) {
                     this.hit = true;
                     this.frameIndex = 0;
                     this.state = stateBounce;
@@ -2517,7 +2517,7 @@ public class EnemySprite extends GameSprite {
         this.animFrame = 3;
     }
 
-    public void updateRoutine(int i, int i2) {
+    public void updateRoutine(int choice, int startX) {
         this.frameTick++;
         if (this.frameTick > 11) {
             this.frameTick = 0;
@@ -2529,14 +2529,14 @@ public class EnemySprite extends GameSprite {
                 setVisible(false);
                 this.timer++;
                 if (this.timer > 21) {
-                    if (i < 3) {
+                    if (choice < 3) {
                         this.state = stateDefend;
-                        x2 = i2;
+                        x2 = startX;
                     }
-                    if (i >= 3 && i <= 6) {
+                    if (choice >= 3 && choice <= 6) {
                         this.state = stateChaseLeft;
                     }
-                    if (i > 6) {
+                    if (choice > 6) {
                         this.state = stateChaseRight;
                     }
                     this.timer = 0;
@@ -2707,20 +2707,20 @@ public class EnemySprite extends GameSprite {
         this.animFrame = 0;
     }
 
-    public void respawn(int i, int i2) {
+    public void respawn(int x, int y) {
         this.timer = 0;
-        setX(i);
-        setY(i2);
+        setX(x);
+        setY(y);
         setVisible(true);
         this.hit = false;
         this.state = stateRunRight;
     }
 
-    public void activate(int i, int i2) {
+    public void activate(int x, int y) {
         this.enabled = true;
         this.jumpTimer = 0;
-        setX(i);
-        setY(i2);
+        setX(x);
+        setY(y);
         setVisible(true);
         this.targetCount = 1;
         this.chasing = false;
