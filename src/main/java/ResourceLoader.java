@@ -24,9 +24,7 @@ public class ResourceLoader {
       int[] intArray = readResource("/res/gamedata.c", resID);
       grid2D = new int[width][height];
       for (int x = 0; x < intArray.length; x++) {
-         int array1stIndex = x / height;
-         int array2ndIndex = x % height;
-         grid2D[array1stIndex][array2ndIndex] = intArray[x];
+         grid2D[x / height][x % height] = intArray[x];
       }
    }
 
@@ -138,48 +136,39 @@ public class ResourceLoader {
    }
 
    public void loadImages(Image[] images, String file, int startAt, int numImages) {
-      int headerPtr = 1, i = 0, j = 0;
+      int i = 0;
       try {
-         resourceStream = getClass().getResourceAsStream("" + file);
+         resourceStream = getClass().getResourceAsStream(file);
          DataInputStream dis = new DataInputStream(resourceStream);
          int iNumImages = dis.readUnsignedByte();
          imageSizes = new int[iNumImages];
          for (i = 0; i < iNumImages; i++) {
             imageSizes[i] = (dis.readByte() & 0xFF) | (dis.readByte() << 8);
-            if (i <= numImages) {
-               headerPtr += 2;
-            }
          }
          for (i = 0; i < startAt; i++) {
             dis.readFully(new byte[imageSizes[i] + 1]);
          }
          for (i = 0; i < numImages; i++) {
-            buffer = null;
             buffer = new byte[imageSizes[startAt + i]];
             dis.readFully(buffer);
             images[i] = Image.createImage(buffer, 0, buffer.length);
             dis.readByte();  // skip the byte that follows each image
-            headerPtr += imageSizes[startAt + i] + 1;
          }
       } catch (Exception ex) {
          ex.printStackTrace();
       }
    }
 
-   public Image loadImageAt(String file, int seekPos, int index) {
-      Image image = null;
+   public Image loadImageAt(String file, int startAt, int numImages) {
       Image[] images = new Image[1];
-      loadImages(images, file, seekPos, index);
-      image = images[0];
-      return image;
+      loadImages(images, file, startAt, numImages);
+      return images[0];
    }
 
    public Image loadImage(String file, int index) {
-      Image image = null;
       Image[] images = new Image[1];
       loadImages(images, file, index, 1);
-      image = images[0];
-      return image;
+      return images[0];
    }
 
 }
