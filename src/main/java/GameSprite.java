@@ -161,10 +161,9 @@ public class GameSprite {
 		if (!visible || !s.visible) {
 			return false;
 		}
-		boolean collided = x2 <= (s.x2 + s.getWidth2())
+		return x2 <= (s.x2 + s.getWidth2())
 				&& (x2 + getWidth2()) >= s.x2
 				&& (y - getHeight2()) <= s.y && y >= s.y;
-		return collided;
 	}
 
 }
