@@ -53,7 +53,7 @@ public class TileMap {
 	public TileMap(int scrollX, int scrollY, int[][] tiles) {
 
 		tileSheet = GameApp.sheetImage;
-		sliceCount = tileSheet.getWidth() / 32;
+		sliceCount = tileSheet.getWidth() / tileWidth;
 		mapRows = tiles.length;
 		mapCols = tiles[0].length;
 		this.scrollX = scrollX;
