@@ -240,11 +240,11 @@ public class TileMap {
 		}
 	}
 
-	public void drawTiled(Graphics g, Image image, int columns, int rows,
+	public void drawTiled(Graphics g, Image image, int rows, int columns,
 			int offsetX, int offsetY) {
-		for (int x = 0; x < rows; x++) {
+		for (int x = 0; x < columns; x++) {
 
-			for (int y = 0; y < columns; y++) {
+			for (int y = 0; y < rows; y++) {
 
 				if (scrollX + offsetX + (x * image.getWidth()) < -image.getWidth()
 						|| scrollX + offsetX + (x * image.getWidth()) > 240) {
