@@ -43,7 +43,7 @@ public class EnemySprite extends GameSprite {
     int state;
     int frameIndex;
     private int animFrame = 0;
-    int groundY;
+    int homeX;
     int facingSign;
     int x;
     private int screenY;
@@ -89,7 +89,7 @@ public class EnemySprite extends GameSprite {
         return this.state;
     }
 
-    public int getWorldY() {
+    public int getWorldX() {
         return x2;
     }
 
@@ -1475,7 +1475,7 @@ public class EnemySprite extends GameSprite {
                 }
                 chaseStep();
                 if (!attacking) {
-                    if (this.x < TileMap.scrollX + this.groundY + this.jumpHeight) {
+                    if (this.x < TileMap.scrollX + this.homeX + this.jumpHeight) {
                         this.state = stateRunRight;
                     } else {
                         this.state = stateReturnLeft;
@@ -1495,7 +1495,7 @@ public class EnemySprite extends GameSprite {
                 }
                 patrolStep();
                 if (!attacking) {
-                    if (this.x >= TileMap.scrollX + this.groundY) {
+                    if (this.x >= TileMap.scrollX + this.homeX) {
                         this.state = stateRunLeft;
                     } else {
                         this.state = stateReturnRight;
@@ -1514,7 +1514,7 @@ public class EnemySprite extends GameSprite {
                     }
                 }
                 chaseStep();
-                if (this.x >= TileMap.scrollX + this.groundY) {
+                if (this.x >= TileMap.scrollX + this.homeX) {
                     this.frameIndex = 0;
                     this.state = stateIdle;
                     this.frameTick = 0;
@@ -1530,7 +1530,7 @@ public class EnemySprite extends GameSprite {
                     }
                 }
                 patrolStep();
-                if (this.x <= TileMap.scrollX + this.groundY + this.jumpHeight) {
+                if (this.x <= TileMap.scrollX + this.homeX + this.jumpHeight) {
                     this.state = stateRest;
                     this.frameIndex = 0;
                     this.frameTick = 0;
@@ -1546,7 +1546,7 @@ public class EnemySprite extends GameSprite {
                     }
                 }
                 chaseStep();
-                if (this.x >= TileMap.scrollX + this.groundY + this.jumpHeight) {
+                if (this.x >= TileMap.scrollX + this.homeX + this.jumpHeight) {
                     this.state = stateRest;
                     this.frameIndex = 0;
                     this.frameTick = 0;
@@ -1562,7 +1562,7 @@ public class EnemySprite extends GameSprite {
                     }
                 }
                 patrolStep();
-                if (this.x <= TileMap.scrollX + this.groundY) {
+                if (this.x <= TileMap.scrollX + this.homeX) {
                     this.state = stateIdle;
                     this.frameIndex = 0;
                     this.frameTick = 0;
@@ -2038,7 +2038,7 @@ public class EnemySprite extends GameSprite {
                     this.frameIndex = 0;
                 }
                 retreatStep();
-                if (x2 >= this.groundY) {
+                if (x2 >= this.homeX) {
                     this.frameIndex = 0;
                     this.state = stateIdle;
                     return;
@@ -2050,7 +2050,7 @@ public class EnemySprite extends GameSprite {
                     this.frameIndex = 0;
                 }
                 jumpStep();
-                if (x2 <= this.groundY + this.jumpHeight) {
+                if (x2 <= this.homeX + this.jumpHeight) {
                     this.frameIndex = 0;
                     this.state = stateRest;
                     return;
@@ -2076,7 +2076,7 @@ public class EnemySprite extends GameSprite {
                     this.frameIndex = 0;
                 }
                 retreatStep();
-                if (x2 >= this.groundY + this.jumpHeight) {
+                if (x2 >= this.homeX + this.jumpHeight) {
                     this.state = stateRest;
                     this.frameIndex = 0;
                     return;
@@ -2088,7 +2088,7 @@ public class EnemySprite extends GameSprite {
                     this.frameIndex = 0;
                 }
                 jumpStep();
-                if (x2 <= this.groundY) {
+                if (x2 <= this.homeX) {
                     this.state = stateIdle;
                     this.frameIndex = 0;
                     return;

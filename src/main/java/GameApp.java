@@ -91,7 +91,7 @@ public class GameApp extends Canvas implements Runnable {
 			e.activate(row[1], row[2]);
 			if (row[3] != 0)
 				e.state = row[3];
-			e.groundY = row[4];
+			e.homeX = row[4];
 			e.onGround = row[2] == GROUND;
 			enemies[n] = e;
 		}
@@ -142,10 +142,10 @@ public class GameApp extends Canvas implements Runnable {
 				continue;
 			switch (enemyTable[n][0]) {
 			case 1:
-				e.updateAction(random.nextInt(2), e.groundY);
+				e.updateAction(random.nextInt(2), e.homeX);
 				break;
 			case 2:
-				e.updateAi(random.nextInt(2), e.groundY);
+				e.updateAi(random.nextInt(2), e.homeX);
 				break;
 			case 3:
 				e.updateThreat(heroX, hidden);
@@ -170,7 +170,7 @@ public class GameApp extends Canvas implements Runnable {
 				e.updateRetreat();
 				break;
 			case 9:
-				e.updateRoutine(random.nextInt(10), e.groundY);
+				e.updateRoutine(random.nextInt(10), e.homeX);
 				break;
 			case 10:
 				e.updateTimed(e.jumpHeight);
