@@ -125,7 +125,7 @@ public class StageScene extends GameSprite {
     public void startStage(int x, int y) {
         setX(x);
         setY(y);
-        this.state = 21;
+        this.state = stateIdle;
         this.ready = false;
         this.subStep = 0;
     }
@@ -339,7 +339,7 @@ public class StageScene extends GameSprite {
         if (this.tickCounter > 11)
             this.tickCounter = 0; 
         switch (this.state) {
-            case 21:
+            case stateIdle:
                 startStep(this.phase);
                 setVisible(true);
                 this.subStep = 0;
@@ -351,7 +351,7 @@ public class StageScene extends GameSprite {
                     } 
                 } 
                 break;
-            case 12:
+            case stateStartHop:
                 advanceHop();
                 setVisible(true);
                 this.subStep++;
@@ -359,14 +359,14 @@ public class StageScene extends GameSprite {
                     this.subStep = 1; 
                 this.phase = 0;
                 break;
-            case 13:
+            case stateHopWait:
                 advanceBounce();
                 this.subStep++;
                 if (this.subStep > 3)
                     this.subStep = 0; 
                 this.phase = 0;
                 break;
-            case 14:
+            case stateBounceStart:
                 advanceDrop();
                 this.subStep++;
                 if (this.subStep > 1) {
@@ -375,7 +375,7 @@ public class StageScene extends GameSprite {
                 } 
                 this.phase = 0;
                 break;
-            case 15:
+            case stateSettle:
                 advanceHopWait();
                 this.subStep++;
                 if (this.subStep > 3) {
@@ -383,34 +383,34 @@ public class StageScene extends GameSprite {
                 }
                 this.phase = 0;
                 break;
-            case 18:
+            case stateBounceB:
                 advanceSettle();
                 this.subStep++;
                 if (this.subStep > 3)
                     this.subStep = 0; 
                 this.phase = 0;
                 break;
-            case 20:
+            case stateShiftB:
                 advanceSlideB();
                 this.subStep++;
                 if (this.subStep > 7)
                     this.subStep = 0; 
                 this.phase = 0;
                 break;
-            case 19:
+            case stateShiftA:
                 advanceSlideA();
                 this.subStep++;
                 if (this.subStep > 7)
                     this.subStep = 0; 
                 this.phase = 0;
                 break;
-            case 17:
+            case stateFinishCheck:
                 if (this.subStep > 3) {
                     this.subStep = 0;
                     if (this.loopRequested) {
-                        this.state = 12;
+                        this.state = stateStartHop;
                     } else {
-                        this.state = 21;
+                        this.state = stateIdle;
                     }  this.finishing = false;
                     if (!isBounded()) {
                         this.x2 += 15;
@@ -420,18 +420,18 @@ public class StageScene extends GameSprite {
                 this.subStep++;
                 this.phase = 0;
                 break;
-            case 23:
+            case stateLand:
                 setVisible(true);
                 advanceLand();
                 this.subStep++;
                 if (this.subStep > 1)
                     if (this.loopRequested) {
-                        this.state = 12;
+                        this.state = stateStartHop;
                     } else {
-                        this.state = 21;
+                        this.state = stateIdle;
                     }  
                 break;
-            case 25:
+            case stateRebound:
                 advanceRebound();
                 this.subStep++;
                 if (this.subStep > 2) {
@@ -439,11 +439,11 @@ public class StageScene extends GameSprite {
                     this.phase = 0;
                 } 
                 break;
-            case 24:
+            case stateDrift:
                 advanceHopWait();
                 this.subStep++;
                 break;
-            case 22:
+            case stateFall:
                 advanceRebound();
                 this.subStep++;
                 if (this.subStep > 2) {
@@ -451,18 +451,18 @@ public class StageScene extends GameSprite {
                     this.phase = 0;
                 } 
                 break;
-            case 27:
+            case stateExit:
                 setVisible(true);
                 advanceLand();
                 this.subStep++;
                 if (this.subStep > 1)
                     if (this.loopRequested) {
-                        this.state = 12;
+                        this.state = stateStartHop;
                     } else {
-                        this.state = 21;
+                        this.state = stateIdle;
                     }  
                 break;
-            case 26:
+            case stateRetreat:
                 advanceHopWait();
                 this.subStep++;
                 if (this.subStep > 3) {
@@ -478,7 +478,7 @@ public class StageScene extends GameSprite {
         if (this.tickCounter > 11)
             this.tickCounter = 0; 
         switch (this.state) {
-            case 14:
+            case stateBounceStart:
                 playHop();
                 this.subStep++;
                 if (this.subStep > 1) {
@@ -487,10 +487,10 @@ public class StageScene extends GameSprite {
                 } 
                 this.phase = 0;
                 break;
-            case 17:
+            case stateFinishCheck:
                 if (this.subStep > 3) {
                     this.subStep = 0;
-                    this.state = 21;
+                    this.state = stateIdle;
                     if (!isBounded()) {
                         this.x2 += 15;
                     }
@@ -500,7 +500,7 @@ public class StageScene extends GameSprite {
                 this.subStep++;
                 this.phase = 0;
                 break;
-            case 15:
+            case stateSettle:
                 if (this.ready) {
                     advanceRetreat();
                     this.subStep++;
@@ -509,29 +509,29 @@ public class StageScene extends GameSprite {
                 } 
                 this.phase = 0;
                 break;
-            case 20:
+            case stateShiftB:
                 advanceShift();
                 this.subStep++;
                 if (this.subStep > 7)
                     this.subStep = 0; 
                 this.phase = 0;
                 break;
-            case 19:
+            case stateShiftA:
                 advanceSlideC();
                 this.subStep++;
                 if (this.subStep > 7)
                     this.subStep = 0; 
                 this.phase = 0;
                 break;
-            case 23:
+            case stateLand:
                 setVisible(true);
                 playDrop();
                 this.subStep++;
                 if (this.subStep > 1)
-                    this.state = 21; 
+                    this.state = stateIdle; 
                 this.phase = 0;
                 break;
-            case 21:
+            case stateIdle:
                 this.subStep = 0;
                 if (this.tickCounter % 2 == 0) {
                     this.phase++;
@@ -702,7 +702,7 @@ public class StageScene extends GameSprite {
         if (this.tickCounter > 11)
             this.tickCounter = 0; 
         switch (this.state) {
-            case 14:
+            case stateBounceStart:
                 if (this.tickCounter % 2 == 0) {
                     playFall();
                     this.phase++;
@@ -710,14 +710,14 @@ public class StageScene extends GameSprite {
                         this.phase = 1; 
                 } 
                 break;
-            case 20:
+            case stateShiftB:
                 tickSway();
                 this.subStep++;
                 if (this.subStep > 7)
                     this.subStep = 0; 
                 this.phase = 0;
                 break;
-            case 21:
+            case stateIdle:
                 if (this.tickCounter % 4 == 0) {
                     tickFlip();
                     this.subStep++;
