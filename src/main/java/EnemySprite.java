@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Player;
 
 public class EnemySprite extends GameSprite {
@@ -143,9 +144,9 @@ public class EnemySprite extends GameSprite {
         if (isVisible()) {
             if (this.x > -40 && this.x <= 240 && this.screenY - 50 < 206 && this.screenY > 0) {
                 if (isBounded()) {
-                    graphics.drawImage(this.frames[this.frameIndex + this.animFrame], this.x, this.screenY, 36);
+                    graphics.drawImage(this.frames[this.frameIndex + this.animFrame], this.x, this.screenY, Graphics.LEFT | Graphics.BOTTOM);
                 } else {
-                    graphics.drawRegion(this.frames[this.frameIndex + this.animFrame], 0, 0, this.frames[this.frameIndex + this.animFrame].getWidth(), this.frames[this.frameIndex + this.animFrame].getHeight(), 2, this.x, this.screenY, 36);
+                    graphics.drawRegion(this.frames[this.frameIndex + this.animFrame], 0, 0, this.frames[this.frameIndex + this.animFrame].getWidth(), this.frames[this.frameIndex + this.animFrame].getHeight(), Sprite.TRANS_MIRROR, this.x, this.screenY, Graphics.LEFT | Graphics.BOTTOM);
                 }
             }
             if (this.state == stateTaunt) {
@@ -156,26 +157,26 @@ public class EnemySprite extends GameSprite {
                     switch (this.frameTick) {
                         case 0:
                         case 1:
-                            graphics.drawImage(GameApp.chargeImages[0], this.x + 16, this.screenY - 36, 20);
-                            graphics.drawImage(GameApp.chargeImages[1], this.x + 20, this.screenY - 45, 20);
+                            graphics.drawImage(GameApp.chargeImages[0], this.x + 16, this.screenY - 36, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(GameApp.chargeImages[1], this.x + 20, this.screenY - 45, Graphics.LEFT | Graphics.TOP);
                             break;
                         case 2:
                         case 3:
-                            graphics.drawImage(GameApp.chargeImages[0], this.x + 10, this.screenY - 38, 20);
-                            graphics.drawImage(GameApp.chargeImages[1], this.x + 24, this.screenY - 47, 20);
+                            graphics.drawImage(GameApp.chargeImages[0], this.x + 10, this.screenY - 38, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(GameApp.chargeImages[1], this.x + 24, this.screenY - 47, Graphics.LEFT | Graphics.TOP);
                             break;
                     }
                 } else {
                     switch (this.frameTick) {
                         case 0:
                         case 1:
-                            graphics.drawRegion(GameApp.chargeImages[0], 0, 0, GameApp.chargeImages[0].getWidth(), GameApp.chargeImages[0].getHeight(), 2, this.x + 22, this.screenY - 36, 20);
-                            graphics.drawRegion(GameApp.chargeImages[1], 0, 0, GameApp.chargeImages[1].getWidth(), GameApp.chargeImages[1].getHeight(), 2, this.x + 18, this.screenY - 45, 20);
+                            graphics.drawRegion(GameApp.chargeImages[0], 0, 0, GameApp.chargeImages[0].getWidth(), GameApp.chargeImages[0].getHeight(), Sprite.TRANS_MIRROR, this.x + 22, this.screenY - 36, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawRegion(GameApp.chargeImages[1], 0, 0, GameApp.chargeImages[1].getWidth(), GameApp.chargeImages[1].getHeight(), Sprite.TRANS_MIRROR, this.x + 18, this.screenY - 45, Graphics.LEFT | Graphics.TOP);
                             break;
                         case 2:
                         case 3:
-                            graphics.drawRegion(GameApp.chargeImages[0], 0, 0, GameApp.chargeImages[0].getWidth(), GameApp.chargeImages[0].getHeight(), 2, this.x + 28, this.screenY - 38, 20);
-                            graphics.drawRegion(GameApp.chargeImages[1], 0, 0, GameApp.chargeImages[1].getWidth(), GameApp.chargeImages[1].getHeight(), 2, this.x + 14, this.screenY - 47, 20);
+                            graphics.drawRegion(GameApp.chargeImages[0], 0, 0, GameApp.chargeImages[0].getWidth(), GameApp.chargeImages[0].getHeight(), Sprite.TRANS_MIRROR, this.x + 28, this.screenY - 38, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawRegion(GameApp.chargeImages[1], 0, 0, GameApp.chargeImages[1].getWidth(), GameApp.chargeImages[1].getHeight(), Sprite.TRANS_MIRROR, this.x + 14, this.screenY - 47, Graphics.LEFT | Graphics.TOP);
                             break;
                     }
                 }
@@ -183,98 +184,98 @@ public class EnemySprite extends GameSprite {
             if (this.state == stateSpawn) {
                 switch (this.frameIndex) {
                     case 6:
-                        graphics.drawImage(GameApp.spawnImages[0], this.x + 16, this.screenY - 24, 20);
+                        graphics.drawImage(GameApp.spawnImages[0], this.x + 16, this.screenY - 24, Graphics.LEFT | Graphics.TOP);
                         break;
                     case 7:
-                        graphics.drawImage(GameApp.spawnImages[0], this.x + 16, this.screenY - 19, 20);
+                        graphics.drawImage(GameApp.spawnImages[0], this.x + 16, this.screenY - 19, Graphics.LEFT | Graphics.TOP);
                         break;
                     case 8:
-                        graphics.drawImage(GameApp.spawnImages[0], this.x + 16, this.screenY - 14, 20);
+                        graphics.drawImage(GameApp.spawnImages[0], this.x + 16, this.screenY - 14, Graphics.LEFT | Graphics.TOP);
                         break;
                     case 9:
-                        graphics.drawImage(GameApp.spawnImages[0], this.x + 16, this.screenY - 11, 20);
+                        graphics.drawImage(GameApp.spawnImages[0], this.x + 16, this.screenY - 11, Graphics.LEFT | Graphics.TOP);
                         break;
                 }
                 if (this.frameIndex > 9) {
-                    graphics.drawImage(GameApp.spawnImages[1], this.x + 5, this.screenY, 20);
+                    graphics.drawImage(GameApp.spawnImages[1], this.x + 5, this.screenY, Graphics.LEFT | Graphics.TOP);
                 }
             }
             if ((playerId == 1 || playerId == 3) && (this.state == stateChaseLeft || this.state == stateChaseRight || this.state == stateSkid || this.state == stateAttackRight || this.state == stateAttackLeft)) {
                 graphics.setColor(255, 0, 0);
-                graphics.drawString("!", this.x + 1, this.screenY - 58, 20);
+                graphics.drawString("!", this.x + 1, this.screenY - 58, Graphics.LEFT | Graphics.TOP);
             }
             if (playerId == 1) {
                 if (this.state == stateSwing && this.frameIndex == 2) {
                     if (isBounded()) {
-                        graphics.drawImage(GameApp.spriteImages[22], this.x + 18, this.screenY - 38, 20);
+                        graphics.drawImage(GameApp.spriteImages[22], this.x + 18, this.screenY - 38, Graphics.LEFT | Graphics.TOP);
                     } else {
-                        graphics.drawImage(GameApp.spriteImages[22], this.x + 5, this.screenY - 38, 20);
+                        graphics.drawImage(GameApp.spriteImages[22], this.x + 5, this.screenY - 38, Graphics.LEFT | Graphics.TOP);
                     }
                 }
                 if (this.state == stateSwing && this.frameIndex >= 4) {
                     if (isBounded()) {
                         if (this.frameTick % 3 == 0) {
-                            graphics.drawImage(GameApp.spriteImages[19], this.x + 39, this.screenY - 16, 20);
+                            graphics.drawImage(GameApp.spriteImages[19], this.x + 39, this.screenY - 16, Graphics.LEFT | Graphics.TOP);
                         } else if (this.frameTick % 3 == 1) {
-                            graphics.drawImage(GameApp.spriteImages[20], this.x + 39, this.screenY - 16, 20);
+                            graphics.drawImage(GameApp.spriteImages[20], this.x + 39, this.screenY - 16, Graphics.LEFT | Graphics.TOP);
                         } else if (this.frameTick % 3 == 2) {
-                            graphics.drawImage(GameApp.spriteImages[21], this.x + 39, this.screenY - 16, 20);
+                            graphics.drawImage(GameApp.spriteImages[21], this.x + 39, this.screenY - 16, Graphics.LEFT | Graphics.TOP);
                         }
                     } else if (this.frameTick % 3 == 0) {
-                        graphics.drawImage(GameApp.spriteImages[19], this.x - 2, this.screenY - 16, 20);
+                        graphics.drawImage(GameApp.spriteImages[19], this.x - 2, this.screenY - 16, Graphics.LEFT | Graphics.TOP);
                     } else if (this.frameTick % 3 == 1) {
-                        graphics.drawImage(GameApp.spriteImages[20], this.x - 2, this.screenY - 16, 20);
+                        graphics.drawImage(GameApp.spriteImages[20], this.x - 2, this.screenY - 16, Graphics.LEFT | Graphics.TOP);
                     } else if (this.frameTick % 3 == 2) {
-                        graphics.drawImage(GameApp.spriteImages[21], this.x - 2, this.screenY - 16, 20);
+                        graphics.drawImage(GameApp.spriteImages[21], this.x - 2, this.screenY - 16, Graphics.LEFT | Graphics.TOP);
                     }
                 }
             }
             if (playerId == 3) {
                 if (this.state == stateSwing && this.frameIndex == 2) {
                     if (isBounded()) {
-                        graphics.drawImage(GameApp.spriteImages[14], this.x + 10, this.screenY - 41, 20);
+                        graphics.drawImage(GameApp.spriteImages[14], this.x + 10, this.screenY - 41, Graphics.LEFT | Graphics.TOP);
                     } else {
-                        graphics.drawImage(GameApp.spriteImages[14], this.x + 13, this.screenY - 38, 20);
+                        graphics.drawImage(GameApp.spriteImages[14], this.x + 13, this.screenY - 38, Graphics.LEFT | Graphics.TOP);
                     }
                 }
                 if (this.state == stateSwing && this.frameIndex >= 3) {
                     if (isBounded()) {
                         if (this.frameTick % 3 == 0) {
-                            graphics.drawImage(GameApp.spriteImages[11], this.x + 38, this.screenY - 17, 20);
+                            graphics.drawImage(GameApp.spriteImages[11], this.x + 38, this.screenY - 17, Graphics.LEFT | Graphics.TOP);
                         } else if (this.frameTick % 3 == 1) {
-                            graphics.drawImage(GameApp.spriteImages[12], this.x + 38, this.screenY - 17, 20);
+                            graphics.drawImage(GameApp.spriteImages[12], this.x + 38, this.screenY - 17, Graphics.LEFT | Graphics.TOP);
                         } else if (this.frameTick % 3 == 2) {
-                            graphics.drawImage(GameApp.spriteImages[13], this.x + 38, this.screenY - 17, 20);
+                            graphics.drawImage(GameApp.spriteImages[13], this.x + 38, this.screenY - 17, Graphics.LEFT | Graphics.TOP);
                         }
                     } else if (this.frameTick % 3 == 0) {
-                        graphics.drawImage(GameApp.spriteImages[11], this.x - 2, this.screenY - 17, 20);
+                        graphics.drawImage(GameApp.spriteImages[11], this.x - 2, this.screenY - 17, Graphics.LEFT | Graphics.TOP);
                     } else if (this.frameTick % 3 == 1) {
-                        graphics.drawImage(GameApp.spriteImages[12], this.x - 2, this.screenY - 17, 20);
+                        graphics.drawImage(GameApp.spriteImages[12], this.x - 2, this.screenY - 17, Graphics.LEFT | Graphics.TOP);
                     } else if (this.frameTick % 3 == 2) {
-                        graphics.drawImage(GameApp.spriteImages[13], this.x - 2, this.screenY - 17, 20);
+                        graphics.drawImage(GameApp.spriteImages[13], this.x - 2, this.screenY - 17, Graphics.LEFT | Graphics.TOP);
                     }
                 }
             }
             if (this.state == stateWait) {
                 graphics.setColor(255, 0, 0);
-                graphics.drawString("?", this.x + 1, this.screenY - 58, 20);
+                graphics.drawString("?", this.x + 1, this.screenY - 58, Graphics.LEFT | Graphics.TOP);
             }
         }
     }
 
     public void drawEffect(Graphics graphics) {
         if (this.animTick % 16 == 1 || this.animTick % 16 == 2) {
-            graphics.drawImage(this.frames[13], this.x - 8, this.screenY - 53, 20);
+            graphics.drawImage(this.frames[13], this.x - 8, this.screenY - 53, Graphics.LEFT | Graphics.TOP);
             return;
         }
         if (this.animTick % 16 == 3 || this.animTick % 16 == 4) {
-            graphics.drawImage(this.frames[14], this.x - 7, this.screenY - 55, 20);
+            graphics.drawImage(this.frames[14], this.x - 7, this.screenY - 55, Graphics.LEFT | Graphics.TOP);
             return;
         }
         if (this.animTick % 16 == 5 || this.animTick % 16 == 6) {
-            graphics.drawImage(this.frames[15], this.x - 7, this.screenY - 56, 20);
+            graphics.drawImage(this.frames[15], this.x - 7, this.screenY - 56, Graphics.LEFT | Graphics.TOP);
         } else if (this.animTick % 16 == 7 || this.animTick % 16 == 8) {
-            graphics.drawImage(this.frames[16], this.x - 7, this.screenY - 57, 20);
+            graphics.drawImage(this.frames[16], this.x - 7, this.screenY - 57, Graphics.LEFT | Graphics.TOP);
         }
     }
 
