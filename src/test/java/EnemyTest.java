@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J5 every enemy routine driven on the shipped stages, and drawn. */
+/** Every enemy routine driven on the shipped stages, and drawn. */
 public class EnemyTest {
 
 	static GameApp canvas;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** J1 start and quit, J2 the menu with the last result and the top five. */
+/** Start and quit; the menu with the last result and the top five. */
 public class MenuTest {
 
 	@Test

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J3 a stage from gamedata.c, drawn and scrolled; J4 the hero on the keys. */
+/** A stage from gamedata.c, drawn and scrolled; the hero on the keys. */
 public class PlayTest {
 
 	static final int GROUND = 0x906030;

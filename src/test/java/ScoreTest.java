@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J6 an enemy beaten scores, a cleared stage is won, a caught hero loses. */
+/** An enemy beaten scores, a cleared stage is won, a caught hero loses. */
 public class ScoreTest {
 
 	static GameApp canvas;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
 
-/** J7 the trial gate: each stage after the first needs one more activation. */
+/** The trial gate: each stage after the first needs one more activation. */
 public class TrialTest {
 
 	static void clearStage(GameApp canvas) {
