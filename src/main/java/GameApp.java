@@ -189,7 +189,7 @@ public class GameApp extends Canvas implements Runnable {
 			}
 			e.updatePosition();
 			if (e.isVisible() && !hidden
-					&& hero.overlapsRect(e.getX(), e.getScreenY(), e.getWidth2(), e.getHeight2())) {
+					&& hero.overlapsRect(e.getX(), e.getScreenY(), e.getWidth(), e.getHeight())) {
 				int s = e.state;
 				if (attacking) {
 					e.alive = false;

@@ -54,7 +54,7 @@ public class GameSprite {
 	 * 
 	 * @return The width of the sprite
 	 */
-	public int getWidth2() {
+	public int getWidth() {
 		return image.getWidth();
 	}
 
@@ -63,7 +63,7 @@ public class GameSprite {
 	 * 
 	 * @return The height of the sprite
 	 */
-	public int getHeight2() {
+	public int getHeight() {
 
 		return image.getHeight();
 	}
@@ -161,9 +161,9 @@ public class GameSprite {
 		if (!visible || !s.visible) {
 			return false;
 		}
-		return x2 <= (s.x2 + s.getWidth2())
-				&& (x2 + getWidth2()) >= s.x2
-				&& (y - getHeight2()) <= s.y && y >= s.y;
+		return x2 <= (s.x2 + s.getWidth())
+				&& (x2 + getWidth()) >= s.x2
+				&& (y - getHeight()) <= s.y && y >= s.y;
 	}
 
 }
